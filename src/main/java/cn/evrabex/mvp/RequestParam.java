@@ -1,0 +1,7 @@
+package cn.evrabex.mvp;
+
+/**
+ * Marker interface with no members for implementers to supply.
+ */
+public interface RequestParam {
+}

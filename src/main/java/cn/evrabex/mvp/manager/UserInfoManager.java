@@ -1,0 +1,4 @@
+package cn.evrabex.mvp.manager;
+
+public class UserInfoManager {
+}
