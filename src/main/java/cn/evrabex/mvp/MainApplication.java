@@ -18,9 +18,12 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.store.PersistentCookieStore;
+import com.renmenex.eventbus.MyEventBusIndex;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Iterator;
 import java.util.List;
@@ -55,6 +58,11 @@ public class MainApplication extends Application {
     private boolean isLogin;
     public SharedPreferences mainPreferences;
     private boolean isInit = false;
+
+    /**安装EventBus订阅索引，每个进程一次*/
+    static {
+        EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
+    }
 
     /**初始化第三方分享*/
     {
@@ -126,7 +134,8 @@ public class MainApplication extends Application {
         return mMainThreadId;
     }
 
-    public static Handler getMainThreadHandler() {
+    // Not getMainThreadHandler(): that name is an instance method of ContextWrapper in the platform.
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 

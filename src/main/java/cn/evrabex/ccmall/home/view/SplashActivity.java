@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import cn.evrabex.ccmall.user.view.LoginActivity;
+
 public class SplashActivity extends Activity{
 
     @Override
@@ -21,7 +23,7 @@ public class SplashActivity extends Activity{
             // screen.
             finish();
         }else{
-            startActivity(new Intent(this, EntranceActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
             finish();
         }
     }

@@ -122,7 +122,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(WithDrawApplyActivity.this, SettingWithdrawalpwdActivity.class));
+                startActivity(new Intent(WithDrawApplyActivity.this, SettingTiXianPwdActivity.class));
                 finish();
             }
         });

@@ -1,0 +1,18 @@
+package com.yanzhenjie.recyclerview.swipe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for SwipeRecyclerView 1.0.x SwipeMenu: the buttons of one side.
+ */
+public class SwipeMenu {
+    final List<SwipeMenuItem> items = new ArrayList<>();
+
+    SwipeMenu() {
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+}
