@@ -37,12 +37,20 @@ class Mall {
             + "{'categoryID':1,'categoryName':'美妆','categoryType':2,'picPath':'/upload/cat/1.png','shopID':0},"
             + "{'categoryID':2,'categoryName':'食品','categoryType':2,'picPath':'/upload/cat/2.png','shopID':0},"
             + "{'categoryID':3,'categoryName':'超值礼包','categoryType':1,'picPath':'/upload/cat/3.png','shopID':1},"
-            + "{'categoryID':4,'categoryName':'推荐','categoryType':2,'picPath':'/upload/cat/4.png','shopID':1}],"
+            + "{'categoryID':4,'categoryName':'推荐','categoryType':2,'picPath':'/upload/cat/4.png','shopID':1},"
+            + "{'categoryID':5,'categoryName':'家居','categoryType':2,'picPath':'/upload/cat/5.png','shopID':0},"
+            + "{'categoryID':6,'categoryName':'数码','categoryType':2,'picPath':'/upload/cat/6.png','shopID':0},"
+            + "{'categoryID':7,'categoryName':'母婴','categoryType':2,'picPath':'/upload/cat/7.png','shopID':0},"
+            + "{'categoryID':8,'categoryName':'服饰','categoryType':2,'picPath':'/upload/cat/8.png','shopID':0},"
+            + "{'categoryID':9,'categoryName':'家纺','categoryType':1,'picPath':'/upload/cat/9.png','shopID':2},"
+            + "{'categoryID':10,'categoryName':'数码精选','categoryType':2,'picPath':'/upload/cat/10.png','shopID':3}],"
             + "'goods':["
             + "{'goodsId':1,'goodsName':'护肤礼盒','goodsDesc':'补水保湿三件套','goodsPrice':99.0,'marketPrice':139.0,'goodsImage':'/upload/goods/1.jpg','categoryID':3,'home':true},"
             + "{'goodsId':2,'goodsName':'蚕丝被','goodsDesc':'200x230cm','goodsPrice':169.0,'marketPrice':259.0,'goodsImage':'/upload/goods/2.jpg','categoryID':3,'home':false},"
             + "{'goodsId':3,'goodsName':'坚果礼包','goodsDesc':'每日坚果30袋','goodsPrice':19.9,'marketPrice':29.9,'goodsImage':'/upload/goods/3.jpg','categoryID':4,'home':true},"
-            + "{'goodsId':4,'goodsName':'蓝牙耳机','goodsDesc':'降噪 长续航','goodsPrice':199.0,'marketPrice':299.0,'goodsImage':'/upload/goods/4.jpg','categoryID':4,'home':false}]"
+            + "{'goodsId':4,'goodsName':'蓝牙耳机','goodsDesc':'降噪 长续航','goodsPrice':199.0,'marketPrice':299.0,'goodsImage':'/upload/goods/4.jpg','categoryID':4,'home':false},"
+            + "{'goodsId':5,'goodsName':'四件套','goodsDesc':'纯棉 1.8m床','goodsPrice':129.0,'marketPrice':199.0,'goodsImage':'/upload/goods/5.jpg','categoryID':9,'home':false},"
+            + "{'goodsId':6,'goodsName':'充电宝','goodsDesc':'10000mAh','goodsPrice':89.0,'marketPrice':129.0,'goodsImage':'/upload/goods/6.jpg','categoryID':10,'home':false}]"
             + "}";
 
     private static final long CODE_LIFE = 10 * 60 * 1000;
@@ -155,6 +163,11 @@ class Mall {
         return reply(true, "已发送", obj("code", code));
     }
 
+    String smsCode(String phone) {
+        JSONObject code = codes.get(phone);
+        return code == null ? null : code.getString("code");
+    }
+
     /**
      * True when verifyCode is the live code sent to that phone; the code is then used up.
      */
@@ -206,7 +219,7 @@ class Mall {
         if (u == null) {
             return fail("请先登录");
         }
-        if (s(p.get("name")).isEmpty()) {
+        if (s(p.get("name")).trim().isEmpty()) {
             return fail("姓名不能为空");
         }
         u.put("name", p.get("name"));
@@ -295,7 +308,11 @@ class Mall {
                     "accountName", account.getString("accountName"), "accountNumber", account.getString("accountNumber")));
         }
         JSONObject data = obj("totalProfitPrice", balance(u), "userAccount", list);
-        return u == null ? reply(false, "请先登录", data) : ok(data);
+        if (u == null) {
+            return reply(false, "请先登录", data);
+        }
+        // the withdraw records screen lets the user on only with a withdraw password; the data still comes along
+        return u.getString("withdrawPwd").isEmpty() ? reply(false, "请先设置提现密码", data) : ok(data);
     }
 
     /**
@@ -384,7 +401,8 @@ class Mall {
             return fail("请先授权微信");
         }
         Object result = withdraw(u, p.get("money"), "1", u.getString("openid"));
-        return result instanceof String ? fail((String) result) : reply(true, "提现申请已提交", obj());
+        return result instanceof String ? fail((String) result) : reply(true, "提现申请已提交", obj())
+                .fluentPut("expectArriveTime", ((JSONObject) result).getString("expectArriveTime"));
     }
 
     /**

@@ -105,6 +105,11 @@ public class MallServer {
         return front.port();
     }
 
+    /** The SMS code last sent to the phone, as its owner reads it (null if none). */
+    public String smsCode(String phone) {
+        return mall.smsCode(phone);
+    }
+
     public void stop() {
         front.stop();
         server.stop(0);

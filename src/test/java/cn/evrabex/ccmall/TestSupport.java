@@ -2,13 +2,26 @@ package cn.evrabex.ccmall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.evrabex.mvp.manager.PreferenceManager;
@@ -37,6 +50,26 @@ public final class TestSupport {
             server.stop();
         }
         server = MallServer.startAsProxy();
+    }
+
+    /** The SMS code the server stand-in last sent to the phone. */
+    public static String smsCode(String phone) {
+        return server.smsCode(phone);
+    }
+
+    /** Posts a form to the server stand-in as one other than the app would (the pay provider's wxnotify, another member),
+     *  the path under /lrds_cms, keys and values in pairs; gives the reply. */
+    public static JSONObject post(String path, Object... keysAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int k = 0; k < keysAndValues.length; k += 2) {
+            form.add(String.valueOf(keysAndValues[k]), String.valueOf(keysAndValues[k + 1]));
+        }
+        Request request = new Request.Builder().url("http://shop.example/lrds_cms" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The seed member logged in, as LoginActivity leaves the preferences. */
@@ -108,5 +141,33 @@ public final class TestSupport {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of the list, laid out on a page tall enough for all of them. */
+    public static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 5000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** What a person reads on the view: the texts of its visible text views, joined by spaces. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = texts(((ViewGroup) view).getChildAt(i));
+            texts.append(texts.length() > 0 && !text.isEmpty() ? " " : "").append(text);
+        }
+        return texts.toString();
     }
 }

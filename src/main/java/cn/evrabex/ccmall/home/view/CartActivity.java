@@ -181,6 +181,7 @@ public class CartActivity extends MvpActivity<MvpBasePresenter> implements Adapt
                     cartEmptyView.setVisibility(View.VISIBLE);
                 }
                 orderBeans.clear();
+                ids.delete(0, ids.length());
                 cartAdapter.notifyDataSetChanged();
                 String urls = "http://cart.example/lrds_cms/cms/goods/getShopcar.action";
                 // This second request refreshes the cart count. It sums goodsNum over every row:

@@ -261,12 +261,7 @@ ImageView buyIconIv;
 						TotalTimeVo totalTimeVo = JSON.parseObject(json, TotalTimeVo.class);
 						TotalTimeVo.DataBean data = totalTimeVo.getData();
 
-						// 返回3时不做处理
-						if (data.getBuyNum() == 3) {
-							return;
-						} else {
-							buyLayout(data,view);
-						}
+						buyLayout(data,view);
 
 					}
 				});
@@ -287,21 +282,14 @@ ImageView buyIconIv;
 						TotalTimeVo totalTimeVo = JSON.parseObject(json, TotalTimeVo.class);
 						TotalTimeVo.DataBean data = totalTimeVo.getData();
 						int buyNum = data.getBuyNum();
-						// 返回3时不做处理
-						if (buyNum == 3) {
-							return;
+						PreferenceManager.putInt("buyNum",buyNum);
+						PreferenceManager.putInt("round",data.getRound());
+						// 权限不足 弹出
+						if (buyNum < 3) {
+							showNOPermissionDialog();
 						} else {
-							PreferenceManager.putInt("buyNum",buyNum);
-							PreferenceManager.putInt("round",data.getRound());
-							// 权限不足 弹出
-							if (buyNum < 3) {
-								showNOPermissionDialog();
-							} else {
-								// 有权限 则跳转
-								startActivity(new Intent(getContext(), InviteMemberActivity.class));
-							}
-
-
+							// 有权限 则跳转
+							startActivity(new Intent(getContext(), InviteMemberActivity.class));
 						}
 
 

@@ -278,16 +278,13 @@ public class MainActivity extends BaseFragmentActivity {
         if (switchToFragment) {
             //跳转到商店信息Fragment
             ShopInfoFragment f = findFragment(ShopInfoFragment.class);
-            // An attached instance is preferred over the cached field. The field is filled only
-            // when neither exists.
+            // The shop may differ from the one shown before: an earlier page is dropped and the
+            // chosen shop loads afresh.
             if (f != null) {
-                showHideFragment(f);
-            } else {
-                if (shopInfoFragment == null) {
-                    shopInfoFragment = ShopInfoFragment.newInstance();
-                }
-                loadRootFragment(R.id.content_layout, shopInfoFragment);
+                getSupportFragmentManager().beginTransaction().remove(f).commitNow();
             }
+            shopInfoFragment = ShopInfoFragment.newInstance();
+            loadRootFragment(R.id.content_layout, shopInfoFragment);
 
         } else {
             //跳转到首页Fragment

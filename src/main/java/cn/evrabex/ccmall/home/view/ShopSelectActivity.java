@@ -252,6 +252,8 @@ public class ShopSelectActivity extends BaseActivity {
             default:
                 break;
         }
+        // ShopInfoFragment loads the shop stored under "step".
+        PreferenceManager.putInt("step", view == shopOneRb ? 1 : view == shopTwoRb ? 2 : 3);
         // Reuses an existing MainActivity, clearing the activities above it, instead of stacking a
         // new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

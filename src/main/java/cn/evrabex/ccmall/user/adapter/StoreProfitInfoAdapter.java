@@ -25,7 +25,8 @@ public class StoreProfitInfoAdapter
     protected void bindData(Context context, ListViewHolder viewHolder,
                             StoreProfitInfoVo.StoreProfitInfoEntity dataVo) {
         viewHolder.setText(R.id.trade_time_tv, dataVo.getCreateTime());
-        viewHolder.setText(R.id.trade_no_tv, String.valueOf(dataVo.getMemberNum()));
+        // The member count is held as a double; it is shown as a whole number, 1 not "1.0".
+        viewHolder.setText(R.id.trade_no_tv, String.valueOf((int) dataVo.getMemberNum()));
         // The profit is shown with two decimals, so 12.5 becomes "12.50". Locale.CHINESE keeps the
         // point as the decimal separator.
         viewHolder.setText(R.id.withdraw_amount_tv,

@@ -60,6 +60,12 @@ public class AccountAndSecurityActivity extends MvpActivity<MvpBasePresenter> {
             userIdNoTv.setText(userCode);
             userAccountTv.setText(name);
             userPhoneTv.setText(phone);
+        } else if (url.equals("/cms/user/addName.action")) {
+            ToastUtil.showLong("恭喜您,添加成功~");
+            commitBtn.setVisibility(View.GONE);
+            userAccountEt.setVisibility(View.GONE);
+            userAccountTv.setVisibility(View.VISIBLE);
+            finish();
         }
     }
 
@@ -94,13 +100,6 @@ public class AccountAndSecurityActivity extends MvpActivity<MvpBasePresenter> {
         } else {
             params.put("name", userAccountEt.getText().toString());
             presenter.postData("/cms/user/addName.action", params);
-            // The toast and the view changes run right after the request is sent, not when its
-            // response arrives. finish then closes the screen.
-            ToastUtil.showLong("恭喜您,添加成功~");
-            commitBtn.setVisibility(View.GONE);
-            userAccountEt.setVisibility(View.GONE);
-            userAccountTv.setVisibility(View.VISIBLE);
-            finish();
         }
     }
 

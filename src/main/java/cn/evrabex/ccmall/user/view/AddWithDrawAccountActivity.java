@@ -109,7 +109,10 @@ public class AddWithDrawAccountActivity extends MvpActivity<MvpBasePresenter> {
 
     @Override
     public void showContentView(String url, BaseVo dataVo) {
-
+        // The code request's reply carries no account; only the submit's reply leads on.
+        if (url.endsWith("/cms/user/sendPhoneCode.action")) {
+            return;
+        }
         AddAccountInfoVo accountInfoVo = (AddAccountInfoVo) dataVo;
         Intent intent = new Intent(this, WithDrawApplyActivity.class);
         intent.putExtra("weixinAccount",accountInfoVo.getWeixinAccount());

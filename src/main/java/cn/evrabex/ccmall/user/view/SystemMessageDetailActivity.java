@@ -48,6 +48,13 @@ public class SystemMessageDetailActivity extends MvpActivity<MvpBasePresenter> i
         presenter.postData(ApiConfig.API_MESSAGE_COUNT, params, MessageCountVo.class);
     }
 
+    /**从通知列表返回时重新读取条数（看过的通知不再计数）*/
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadData(null, getIntent());
+    }
+
     @Override
     public void showContentView(String url, BaseVo dataVo) {
         MessageCountVo messageCountVo = (MessageCountVo) dataVo;

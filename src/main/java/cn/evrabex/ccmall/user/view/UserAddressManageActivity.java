@@ -217,10 +217,12 @@ public class UserAddressManageActivity extends MvpActivity<MvpBasePresenter> imp
     }
 
     /**
-     * This reloads for any request or result code, with whatever params are current.
+     * This reloads the list for any request or result code. Type is set back to 3 because a
+     * delete may have left it at 2.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        params.put("type", 3);
         presenter.postData("/cms/order/receiveAddress.action", params, UserAddressListVo.class);
     }
 

@@ -306,7 +306,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                                                             @Override
                                                             public void onSuccess(String s, Call call, Response response) {
 
-                                                                ShowPayDialog(Integer.valueOf(amount));
+                                                                ShowPayDialog(amount);
 
                                                             }
                                                         });
@@ -323,7 +323,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                                             }
                                         });
                                     } else {
-                                        ShowPayDialog(Integer.valueOf(amount));
+                                        ShowPayDialog(amount);
                                     }
 
                                 } else {
@@ -347,7 +347,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
         }
     }
 
-    public void ShowPayDialog(int number) {
+    public void ShowPayDialog(String number) {
 
         Bundle bundle = new Bundle();
         bundle.putString("extra_content", "提现金额 " + number + "元");
@@ -383,6 +383,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                                                 if (depositVo.isSuccess()) {
                                                     Intent intent = new Intent(WithDrawApplyActivity.this, WithDrawApplyResultActivity.class);
                                                     intent.putExtra("money", Double.valueOf(amount.toString()));
+                                                    intent.putExtra("withdrawResultTime", depositVo.getExpectArriveTime());
                                                     startActivity(intent);
                                                 }
                                                 ToastUtil.showLong(depositVo.getMsg());
@@ -428,7 +429,12 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                                 }
                             });
                     mdata.remove(adapterPosition);
-                    mMenuAdapter.notifyItemRemoved(adapterPosition);
+                    // 选中状态按位置记录，删除后位置会错开，所以清除选择重新设置适配器
+                    type = 0;
+                    accountID = null;
+                    mMenuAdapter = new MenuAdapter(mdata);
+                    mMenuAdapter.setOnItemClickListener(onItemClickListener);
+                    mMenuRecyclerView.setAdapter(mMenuAdapter);
                 }
             }
 

@@ -1,11 +1,12 @@
 package cn.evrabex.ccmall.user.vo;
 
 /**
- * Result of a withdrawal to WeChat. On failure msg holds the server's reason.
+ * Result of a withdrawal to WeChat: when it is expected to arrive. On failure msg holds the server's reason.
  */
 public class DepositVo {
     private boolean success;
     private String msg;
+    private String expectArriveTime;
 
     public boolean isSuccess() {
         return success;
@@ -21,5 +22,13 @@ public class DepositVo {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getExpectArriveTime() {
+        return expectArriveTime;
+    }
+
+    public void setExpectArriveTime(String expectArriveTime) {
+        this.expectArriveTime = expectArriveTime;
     }
 }
