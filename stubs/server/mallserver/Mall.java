@@ -78,9 +78,6 @@ class Mall {
     }
 
     JSONObject call(String path, Map<String, String> p) {
-        if (!p.containsKey("userID") && p.containsKey("userId")) {
-            p.put("userID", p.get("userId"));
-        }
         JSONObject u = first(where(users, "id", p.get("userID")));
         switch (path) {
             case "/cms/user/sendPhoneCode.action": return sendPhoneCode(p);
@@ -346,7 +343,7 @@ class Mall {
             return fail("验证码错误");
         }
         JSONObject failed = saveAccount(u, type, "1".equals(type) ? "微信账户" : "支付宝账户", number, p);
-        return failed != null ? failed : ok(obj("weixinAccount", number, "totalProfitPrice", (int) balance(u)));
+        return failed != null ? failed : ok(obj("weixinAccount", number));
     }
 
     private JSONObject bindBankCard(JSONObject u, Map<String, String> p) {
@@ -420,7 +417,7 @@ class Mall {
         }
         JSONObject record = (JSONObject) result;
         return ok(obj("weixinAccount", account.getString("accountNumber"), "money", record.getDoubleValue("money"),
-                "expectArriveTime", record.getString("expectArriveTime"), "ExpectArriveTime", record.getString("expectArriveTime")));
+                "ExpectArriveTime", record.getString("expectArriveTime")));
     }
 
     private JSONObject withdrawRecord(JSONObject u) {
@@ -534,7 +531,7 @@ class Mall {
             return fail("请先登录");
         }
         JSONArray list = new JSONArray();
-        for (JSONObject inform : where(where(informs, "userID", id(u)), "type", p.containsKey("type") ? i(p.get("type")) : 1)) {
+        for (JSONObject inform : where(where(informs, "userID", id(u)), "type", i(p.get("type")))) {
             list.add(0, obj("informID", inform.getIntValue("informID"), "informTitle", inform.getString("informTitle"),
                     "informContent", inform.getString("informContent"), "createTime", inform.getString("createTime"),
                     "isRead", inform.getString("isRead")));
@@ -557,7 +554,7 @@ class Mall {
      * goodsNum is the cart quantity plus one: the shop page shows it less one.
      */
     private JSONObject storeHome(JSONObject u, Map<String, String> p) {
-        int shopId = p.containsKey("shopID") ? i(p.get("shopID")) : 1;
+        int shopId = i(p.get("shopID"));
         List<JSONObject> categories = where(seed.getJSONArray("categories"), "shopID", shopId);
         JSONArray suits = new JSONArray();
         JSONArray singles = new JSONArray();
@@ -578,7 +575,7 @@ class Mall {
     }
 
     private JSONObject goodsDetail(Map<String, String> p) {
-        JSONObject goods = goods(p.containsKey("goodsID") ? p.get("goodsID") : p.containsKey("goodsId") ? p.get("goodsId") : p.get("id"));
+        JSONObject goods = goods(p.get("goodsID"));
         if (goods == null) {
             return fail("商品不存在");
         }

@@ -141,7 +141,7 @@ public class MallServer {
     }
 
     /**
-     * Query, urlencoded or multipart body (or a JSON body), and the keys of a "json" field, merged into one map.
+     * Query, urlencoded or multipart body, and the keys of a "json" field, merged into one map.
      */
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
@@ -164,12 +164,7 @@ public class MallServer {
                 }
             }
         } else {
-            String text = new String(buffer.toByteArray(), StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{")) {
-                merge(text, params);
-            } else {
-                form(text, params);
-            }
+            form(new String(buffer.toByteArray(), StandardCharsets.UTF_8), params);
         }
         if (params.containsKey("json")) {
             merge(params.get("json"), params);

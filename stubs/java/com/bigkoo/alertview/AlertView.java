@@ -16,7 +16,7 @@ import java.util.List;
  * -1 for cancel, 0.. for the entries.
  */
 public class AlertView {
-    public static final int CANCELPOSITION = -1;
+    private static final int CANCELPOSITION = -1;
 
     public enum Style {
         Alert

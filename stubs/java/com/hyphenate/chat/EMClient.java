@@ -19,7 +19,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class EMClient {
     private static final int USER_NOT_FOUND = 204;
-    private static final int USER_ALREADY_EXIST = 203;
     private static final EMClient sInstance = new EMClient();
 
     private final Set<String> mAccounts = Collections.synchronizedSet(new HashSet<String>());
@@ -56,7 +55,7 @@ public class EMClient {
 
     public void createAccount(String userName, String password) throws HyphenateException {
         if (!mAccounts.add(userName)) {
-            throw new HyphenateException(USER_ALREADY_EXIST, "User already exist");
+            throw new HyphenateException("User already exist");
         }
     }
 

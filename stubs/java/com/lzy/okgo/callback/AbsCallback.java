@@ -1,7 +1,5 @@
 package com.lzy.okgo.callback;
 
-import com.lzy.okgo.request.BaseRequest;
-
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -11,17 +9,11 @@ import okhttp3.Response;
  */
 public abstract class AbsCallback<T> {
 
-    public void onBefore(BaseRequest request) {
-    }
-
     /** 在子线程中把响应转换成结果 */
     public abstract T convertSuccess(Response response) throws Exception;
 
     public abstract void onSuccess(T t, Call call, Response response);
 
     public void onError(Call call, Response response, Exception e) {
-    }
-
-    public void onAfter(T t, Exception e) {
     }
 }

@@ -44,7 +44,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected abstract Request generateRequest();
 
     public <T> void execute(final AbsCallback<T> callback) {
-        callback.onBefore(this);
         OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -62,7 +61,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
                         @Override
                         public void run() {
                             callback.onSuccess(t, call, response);
-                            callback.onAfter(t, null);
                         }
                     });
                 } catch (Exception e) {
@@ -77,7 +75,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
             @Override
             public void run() {
                 callback.onError(call, response, e);
-                callback.onAfter(null, e);
             }
         });
     }

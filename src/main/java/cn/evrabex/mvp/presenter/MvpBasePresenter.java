@@ -12,8 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.BaseRequest;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -41,26 +40,11 @@ public class MvpBasePresenter implements Presenter<MvpView>, Callback {
     }
 
     public void getData(String url, ArrayMap<String, Serializable> params, Class<? extends BaseVo> voClass) {
-        GetRequest request = OkGo.get(toFullUrl(url));
-        for (Map.Entry<String, Serializable> entry : params.entrySet()) {
-            if (entry.getValue() != null) {
-                request.params(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-        onLoading();
-        request.execute(newCallback(url, voClass));
+        send(OkGo.get(toFullUrl(url)), url, params, voClass);
     }
 
     public void postData(String url, ArrayMap<String, Serializable> params, Class<? extends BaseVo> voClass) {
-        PostRequest request = OkGo.post(toFullUrl(url));
-        for (Map.Entry<String, Serializable> entry : params.entrySet()) {
-            // 值为null的参数不发送
-            if (entry.getValue() != null) {
-                request.params(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-        onLoading();
-        request.execute(newCallback(url, voClass));
+        send(OkGo.post(toFullUrl(url)), url, params, voClass);
     }
 
     /**不关心返回内容时按BaseVo解析*/
@@ -85,10 +69,17 @@ public class MvpBasePresenter implements Presenter<MvpView>, Callback {
         }
     }
 
-    private void onLoading() {
+    private void send(BaseRequest request, String url, ArrayMap<String, Serializable> params, Class<? extends BaseVo> voClass) {
+        for (Map.Entry<String, Serializable> entry : params.entrySet()) {
+            // 值为null的参数不发送
+            if (entry.getValue() != null) {
+                request.params(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
         if (view != null) {
             view.onLoading();
         }
+        request.execute(newCallback(url, voClass));
     }
 
     /**相对路径加上HOST，完整地址原样使用*/
@@ -105,7 +96,7 @@ public class MvpBasePresenter implements Presenter<MvpView>, Callback {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                MvpBasePresenter.this.onError(new ResponseInfo(ResponseInfo.NET_ERROR, url, "网络请求失败"));
+                MvpBasePresenter.this.onError(new ResponseInfo(url, "网络请求失败"));
             }
         };
     }
@@ -120,7 +111,7 @@ public class MvpBasePresenter implements Presenter<MvpView>, Callback {
             JSONObject root = JSON.parseObject(json);
             if (root.containsKey("success") && !root.getBooleanValue("success")) {
                 String msg = root.getString("msg");
-                onError(new ResponseInfo(ResponseInfo.FAILURE, url, msg == null ? "请求失败" : msg));
+                onError(new ResponseInfo(url, msg == null ? "请求失败" : msg));
                 return;
             }
             Object data = root.get("data");
@@ -134,10 +125,10 @@ public class MvpBasePresenter implements Presenter<MvpView>, Callback {
                 vo = root.toJavaObject(voClass);
             }
         } catch (Exception e) {
-            onError(new ResponseInfo(ResponseInfo.JSON_ERROR, url, "数据解析失败"));
+            onError(new ResponseInfo(url, "数据解析失败"));
             return;
         }
-        ResponseInfo info = new ResponseInfo(ResponseInfo.SUCCESS, url, null);
+        ResponseInfo info = new ResponseInfo(url, null);
         info.setDataVo(vo);
         onSuccess(info);
     }

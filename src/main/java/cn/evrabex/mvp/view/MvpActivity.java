@@ -24,9 +24,7 @@ public abstract class MvpActivity<P extends MvpBasePresenter> extends BaseActivi
     protected void onCreate(Bundle savedInstanceState) {
         presenter = (P) new MvpBasePresenter();
         presenter.attachView(this);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -34,9 +34,7 @@ public abstract class MvpFragment<P extends MvpBasePresenter> extends SupportFra
         ButterKnife.bind(this, rootView);
         presenter = (P) new MvpBasePresenter();
         presenter.attachView(this);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         initView(savedInstanceState);
         loadData(savedInstanceState);
         return rootView;

@@ -1,10 +1,7 @@
 package cn.evrabex.mvp.view;
 
-import android.content.Intent;
 import android.os.Bundle;
 
-import cn.evrabex.mvp.network.ResponseInfo;
-import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.reveiver.NetworkStateEvent;
 import cn.evrabex.mvp.utils.ToastUtil;
 
@@ -12,48 +9,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * MVP模式的FragmentActivity基类，与MvpActivity相同，只是承载Fragment
+ * MVP模式的FragmentActivity基类，目前没有子类，只有EventBus索引提到它
  */
-public abstract class MvpFragmentActivity<P extends MvpBasePresenter> extends BaseFragmentActivity implements MvpView {
+public abstract class MvpFragmentActivity extends BaseFragmentActivity {
 
-    protected P presenter;
-
-    @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        presenter = (P) new MvpBasePresenter();
-        presenter.attachView(this);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        presenter.detachView();
         super.onDestroy();
-    }
-
-    @Override
-    protected abstract void loadData(Bundle savedInstanceState, Intent intent);
-
-    @Override
-    public void onLoading() {
-    }
-
-    @Override
-    public void onStopLoading() {
-    }
-
-    @Override
-    public void beforeSuccess() {
-    }
-
-    @Override
-    public void onError(ResponseInfo result) {
-        ToastUtil.showShort(result.getMsg());
     }
 
     /**网络断开时提示*/

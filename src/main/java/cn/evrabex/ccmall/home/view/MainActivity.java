@@ -289,8 +289,7 @@ public class MainActivity extends BaseFragmentActivity {
         } else {
             //跳转到首页Fragment
             SupportFragment currentFrag = findFragment(HomeFragment.class);
-            // Same lookup order as above: show the attached home fragment, otherwise reload the
-            // cached or a new one as root.
+            // Show the attached home fragment, otherwise reload the cached or a new one as root.
             if (currentFrag != null) {
                 showHideFragment(currentFrag);
             } else {

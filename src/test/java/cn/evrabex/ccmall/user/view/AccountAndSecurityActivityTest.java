@@ -46,20 +46,16 @@ public class AccountAndSecurityActivityTest {
         AccountAndSecurityActivity account = nameEntry();
         click(account, R.id.commit_btn);
         waitForToast("姓名不能为空~");
+        // blanks pass the screen's check; the server refuses them and the screen stays
+        type(account, R.id.user_account_et, "  ");
+        click(account, R.id.commit_btn);
+        waitForToast("姓名不能为空");
+        assertFalse(account.isFinishing());
         type(account, R.id.user_account_et, "张小三");
         click(account, R.id.commit_btn);
         waitForToast("恭喜您,添加成功~");
         assertTrue(account.isFinishing());
         waitForText(Robolectric.buildActivity(AccountAndSecurityActivity.class).setup().get(), R.id.user_account_tv, "张小三");
-    }
-
-    @Test
-    public void nameTheServerRefusesIsNotReportedAsAdded() {
-        AccountAndSecurityActivity account = nameEntry();
-        type(account, R.id.user_account_et, "  ");
-        click(account, R.id.commit_btn);
-        waitForToast("姓名不能为空");
-        assertFalse(account.isFinishing());
     }
 
     /** The screen as the home page's "我要购买" opens it for a member without a name (tag 0). */

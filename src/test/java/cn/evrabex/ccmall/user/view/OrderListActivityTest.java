@@ -130,7 +130,7 @@ public class OrderListActivityTest {
      * An order of one goods to the seed address, made through the server's own paths: cart add and createOrder;
      * status 1 pays it through the provider's callback wxnotify, 2 also confirms its receipt. Gives its number and id.
      */
-    private static JSONObject order(int goodsID, int status) {
+    static JSONObject order(int goodsID, int status) {
         JSONObject cart = post("/cms/goods/getShopcar.action", "type", 2, "userID", USER_ID, "goodsID", goodsID);
         int row = cart.getJSONArray("data").getJSONObject(0).getIntValue("shopcarID");
         JSONObject order = post("/cms/order/createOrder.action", "userID", USER_ID, "addressID", 3, "goodsCarID", row).getJSONObject("data");

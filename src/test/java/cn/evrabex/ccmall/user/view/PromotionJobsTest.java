@@ -14,9 +14,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
@@ -26,12 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import cn.evrabex.ccmall.R;
@@ -58,7 +49,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void threePurchasesOpenInvitingAndSharing() throws Exception {
+    public void threePurchasesOpenInvitingAndSharing() {
         member(PHONE, null, 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.next_action_layout);
@@ -77,7 +68,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void tooFewPurchasesGiveNoInvitePermission() throws Exception {
+    public void tooFewPurchasesGiveNoInvitePermission() {
         member(PHONE, null, 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.next_action_layout);
@@ -95,7 +86,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void myPromotionShowsTheTeamAndCallsAMember() throws Exception {
+    public void myPromotionShowsTheTeamAndCallsAMember() {
         member(PHONE, null, 1);
         member("13700000002", member("13700000001", "100004", 2), 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -128,7 +119,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void remindersNameMembersStillShopping() throws Exception {
+    public void remindersNameMembersStillShopping() {
         member("13700000001", "100004", 0);
         member("13700000002", "100005", 3);
         final FriendlyReminderActivity reminders = Robolectric.buildActivity(FriendlyReminderActivity.class).setup().get();
@@ -148,7 +139,7 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void messagesShowTheCountsThenTheNotices() throws Exception {
+    public void messagesShowTheCountsThenTheNotices() {
         member(PHONE, null, 1);
         member("13700000001", "100004", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -226,35 +217,22 @@ public class PromotionJobsTest {
      * (none: the seed member), gives him an address and has him buy goods 3 the given number of times, each paid by the
      * provider callback. Answers his first invite code.
      */
-    private static String member(String phone, String inviteCode, int purchases) throws Exception {
+    private static String member(String phone, String inviteCode, int purchases) {
         int id = USER_ID;
         if (inviteCode != null) {
-            String code = call("user/sendPhoneCode", "phone=" + phone).getJSONObject("data").getString("code");
-            id = call("user/userRegister", "phone=" + phone + "&pwd=123456&name=" + URLEncoder.encode("会员" + phone.substring(9), "UTF-8")
-                    + "&invitedCode=" + inviteCode + "&verifyCode=" + code).getJSONObject("data").getIntValue("id");
+            String code = post("/cms/user/sendPhoneCode.action", "phone", phone).getJSONObject("data").getString("code");
+            id = post("/cms/user/userRegister.action", "phone", phone, "pwd", PASSWORD, "name", "会员" + phone.substring(9),
+                    "invitedCode", inviteCode, "verifyCode", code).getJSONObject("data").getIntValue("id");
         }
-        int address = call("order/receiveAddress", "type=1&userID=" + id + "&recvName=a&phone=" + phone + "&address=a")
+        int address = post("/cms/order/receiveAddress.action", "type", 1, "userID", id, "recvName", "a", "phone", phone, "address", "a")
                 .getJSONArray("data").getJSONObject(0).getIntValue("id");
         for (int i = 0; i < purchases; i++) {
-            int cart = call("goods/getShopcar", "type=2&goodsID=3&userID=" + id).getJSONArray("data").getJSONObject(0).getIntValue("shopcarID");
-            String order = call("order/createOrder", "userID=" + id + "&goodsCarID=" + cart + "&addressID=" + address)
+            int cart = post("/cms/goods/getShopcar.action", "type", 2, "goodsID", 3, "userID", id)
+                    .getJSONArray("data").getJSONObject(0).getIntValue("shopcarID");
+            String order = post("/cms/order/createOrder.action", "userID", id, "goodsCarID", cart, "addressID", address)
                     .getJSONObject("data").getString("orderNum");
-            call("order/wxnotify", "orderNum=" + order);
+            post("/cms/order/wxnotify.action", "orderNum", order);
         }
-        return call("home/iwillInvit", "userID=" + id).getJSONObject("data").getString("invitedCode");
-    }
-
-    private static JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://shop.example/lrds_cms/cms/" + path + ".action").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            JSONObject reply = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            assertTrue(path + ": " + reply.getString("msg"), reply.getBooleanValue("success"));
-            return reply;
-        }
+        return post("/cms/home/iwillInvit.action", "userID", id).getJSONObject("data").getString("invitedCode");
     }
 }

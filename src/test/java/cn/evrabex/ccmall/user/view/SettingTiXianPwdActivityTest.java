@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.home.view.SettingActivity;
@@ -78,6 +79,7 @@ public class SettingTiXianPwdActivityTest {
     }
 
     private static void check(SettingTiXianPwdActivity set, int button, String toast) {
+        ShadowToast.reset();
         click(set, button);
         waitForToast(toast);
     }

@@ -34,8 +34,8 @@ public class StoreProfitInfoActivityTest {
     @Test
     public void drawerShowsTheProfitTotalAndItsRowsNewestFirst() {
         // 张三 pays two orders: his inviter 李四 (user 1, one member below him) earns 10% of each
-        paidOrder(1);
-        paidOrder(3);
+        OrderListActivityTest.order(1, 1);
+        OrderListActivityTest.order(3, 1);
         PreferenceManager.putInt("userId", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.store_manage_layout);
@@ -56,14 +56,5 @@ public class StoreProfitInfoActivityTest {
             rows.add(texts(adapter.getView(i, null, list)));
         }
         return rows;
-    }
-
-    /** An order of the seed member, paid through the pay provider's callback. */
-    private static void paidOrder(int goodsID) {
-        int row = post("/cms/goods/getShopcar.action", "type", 2, "userID", USER_ID, "goodsID", goodsID)
-                .getJSONArray("data").getJSONObject(0).getIntValue("shopcarID");
-        String orderNum = post("/cms/order/createOrder.action", "userID", USER_ID, "addressID", 3, "goodsCarID", row)
-                .getJSONObject("data").getString("orderNum");
-        post("/cms/order/wxnotify.action", "orderNum", orderNum);
     }
 }
