@@ -426,7 +426,7 @@ ImageView buyIconIv;
 			public View getView(final int position, View convertView, ViewGroup parent) {
 				if (convertView == null) {
 					convertView = View.inflate(getContext(), R.layout.item, null);
-
+				}
 					TextView textView = (TextView) convertView.findViewById(R.id.text1);
 
 					FriendlyReminderVo.DataBean dataBean = mDataList.get(position);
@@ -435,6 +435,7 @@ ImageView buyIconIv;
 
 					if (mobile.isEmpty()) {
 						textView.setText(content);
+						textView.setOnClickListener(null);
 					} else {
 
 						SpannableString ss = new SpannableString(content);
@@ -456,7 +457,6 @@ ImageView buyIconIv;
 						});
 					}
 
-				}
 				return convertView;
 			}
 		});

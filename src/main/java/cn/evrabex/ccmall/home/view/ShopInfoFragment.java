@@ -228,8 +228,9 @@ public class ShopInfoFragment extends MvpFragment<MvpBasePresenter> {
     @OnClick({R.id.next_store_layout, R.id.cart_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Only the cart tap has a case here. Any other bound id falls through and nothing
-            // happens.
+            case R.id.next_store_layout:
+                startActivity(new Intent(getContext(), ShopSelectActivity.class));
+                break;
             case R.id.cart_layout:
                 startActivity(new Intent(getContext(), CartActivity.class));
                 break;

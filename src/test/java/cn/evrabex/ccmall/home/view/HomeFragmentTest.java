@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.widget.Space;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -65,7 +66,7 @@ public class HomeFragmentTest {
 
         RecyclerView list = (RecyclerView) main.findViewById(R.id.mRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("护肤礼盒 ￥ 99.0", texts(list.findViewHolderForAdapterPosition(1).itemView));
+        assertEquals("护肤礼盒 ￥ 99.0 + 购物车", texts(list.findViewHolderForAdapterPosition(1).itemView));
 
         waitFor("marquee", () -> text(main, R.id.tv_paomadeng).equals("欢迎来到商城 , 每周五上新，敬请关注"));
         waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -134,11 +135,11 @@ public class HomeFragmentTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** The first row of a friendly-reminder popup newer than the one given. */
+    /** The first row of a friendly-reminder popup newer than the one given, filled into a blank row given back for reuse. */
     private static TextView reminderRow(final PopupWindow older) {
         waitFor("reminder", () -> latestPopup() != older);
         ListView rows = (ListView) latestPopup().getContentView().findViewById(R.id.item_lv);
-        return (TextView) rows.getAdapter().getView(0, null, rows);
+        return (TextView) rows.getAdapter().getView(0, View.inflate(rows.getContext(), R.layout.item, null), rows);
     }
 
     /** A member invited by the seed member, with one address; his id. */

@@ -87,6 +87,8 @@ public class ShopInfoFragmentTest {
         assertEquals("蓝牙耳机", name(recommend, 1));
         assertEquals("蚕丝被", name(goods(shop, 3), 1));
         waitFor("marquee", () -> text(main.get(), R.id.tv_paomadeng).equals("欢迎来到商城 , 每周五上新，敬请关注"));
+        click(main.get(), R.id.next_store_layout);
+        waitForNext(main.get(), ShopSelectActivity.class);
     }
 
     @Test
