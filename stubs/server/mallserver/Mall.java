@@ -357,14 +357,7 @@ class Mall {
         return failed != null ? failed : reply(true, "添加成功", obj());
     }
 
-    /**
-     * The app's own WeChat row has no ID: deleting it forgets the saved openid.
-     */
     private JSONObject deleteAccount(JSONObject u, Map<String, String> p) {
-        if (u != null && "1".equals(p.get("accountType")) && s(p.get("ID")).isEmpty()) {
-            u.put("openid", "");
-            return ok(obj());
-        }
         JSONObject account = first(where(where(accounts, "userID", id(u)), "accountID", p.get("ID")));
         if (account == null) {
             return fail("账户不存在");

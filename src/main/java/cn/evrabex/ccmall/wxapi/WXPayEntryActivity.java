@@ -44,21 +44,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // -2 and -1 post a failed PaymentEvent with a toast, 0 posts a successful one, and any
-        // other code posts nothing.
+        // -2, -1 and any other error code post a failed PaymentEvent with a toast, and 0 posts a
+        // successful one.
         switch (baseResp.errCode) {
             case -2:
                 EventBus.getDefault().post(new PaymentEvent(2, false));
                 ToastUtil.showLong("您取消了支付");
                 break;
             case -1:
+            default:
                 EventBus.getDefault().post(new PaymentEvent(2, false));
                 ToastUtil.showLong("支付失败");
                 break;
             case 0:
                 EventBus.getDefault().post(new PaymentEvent(2, true));
-                break;
-            default:
                 break;
         }
         // Runs for every code, so the screen never stays open after a response.

@@ -44,6 +44,10 @@ public abstract class CommonFragmentPagerAdapter<T> extends FragmentPagerAdapter
         Fragment fragment;
         //当前页面的索引超出碎片集合的尺寸，进行创建
         if(position >= mFragmentList.size()){
+            //先按顺序创建前面还没有创建的页面，使碎片的索引与位置一致
+            while (mFragmentList.size() < position) {
+                mFragmentList.add(initFragment(mDataList.get(mFragmentList.size())));
+            }
             fragment = initFragment(data);
             mFragmentList.add(fragment);
         }else{//从碎片集合中取出碎片

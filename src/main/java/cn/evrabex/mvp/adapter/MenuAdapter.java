@@ -68,6 +68,8 @@ public class MenuAdapter extends SwipeMenuAdapter<MenuAdapter.DefaultViewHolder>
         // getAccountType() must not be null here. Type "1" shows the account number in red.
         if (userAccountBeen.get(position).getAccountType().equals("1")) {
             holder.weChatAccount.setTextColor(Color.RED);
+        } else {
+            holder.weChatAccount.setTextColor(holder.itemView.getResources().getColor(R.color.text_gray));
         }
         holder.weChatName.setText(userAccountBeen.get(position).getAccountName());
         holder.weChatAccount.setText(userAccountBeen.get(position).getAccountNumber());
@@ -95,6 +97,8 @@ public class MenuAdapter extends SwipeMenuAdapter<MenuAdapter.DefaultViewHolder>
 
         @Override
         public void onClick(View v) {
+            // 刷新列表后位置在重新布局前无效，所以先记下
+            int position = getAdapterPosition();
             // The listener is told before the selection state changes.
             if (mOnItemClickListener != null)
                 mOnItemClickListener.onItemClick(getAdapterPosition());
@@ -120,7 +124,7 @@ public class MenuAdapter extends SwipeMenuAdapter<MenuAdapter.DefaultViewHolder>
             // selected.
             beSelectedData.clear();
             if (isSelect)
-                beSelectedData.add(getAdapterPosition());
+                beSelectedData.add(position);
         }
     }
     public List getBeSelectedData() {

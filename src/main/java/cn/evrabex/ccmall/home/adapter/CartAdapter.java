@@ -1,7 +1,6 @@
 package cn.evrabex.ccmall.home.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +42,7 @@ public class CartAdapter extends CommonLVAdapter<CartInfoVo.CartInfoBean> implem
 		viewHolder.setText(R.id.item_price_tv, String.format(Locale.CHINESE, "￥%.2f", Double.valueOf(dataVo.getPrice())));
 		viewHolder.setText(R.id.item_original_price_tv, String.format(Locale.CHINESE, "￥%.2f", Double.valueOf(dataVo.getMarketPrice())));
 		TextView original_price_tv = viewHolder.getViewById(R.id.item_original_price_tv);
-								  original_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+								  original_price_tv.getPaint().setStrikeThruText(true);
 		viewHolder.setText(R.id.item_count_tv, Integer.toString(dataVo.getGoodsNum()));
 		viewHolder.setOnClickListener(R.id.item_count_minus_tv, this);
 		viewHolder.setTag(R.id.item_count_minus_tv, viewHolder);

@@ -125,6 +125,9 @@ ImageView buyIconIv;
 						NoticesVo noticesVo = JSON.parseObject(json, NoticesVo.class);
 						
 						List<NoticesVo.MessageInfoBean> messageInfo = noticesVo.getMessageInfo();
+						if (messageInfo == null) {
+							return;
+						}
 						for (int i = 0; i < messageInfo.size(); i++) {
 							
 							if(i == 0){
@@ -153,6 +156,9 @@ ImageView buyIconIv;
 
 
 						ReturnPhoneNbVo returnPhoneNbVo = JSON.parseObject(json, ReturnPhoneNbVo.class);
+						if (returnPhoneNbVo.getData() == null) {
+							return;
+						}
 						String phoneNo = returnPhoneNbVo.getData().getPhoneNo();
 						PreferenceManager.putString("phoneNo",phoneNo);
 
@@ -171,6 +177,10 @@ ImageView buyIconIv;
 				.execute(new StringCallback() {
 					@Override
 					public void onSuccess(String json, Call call, Response response) {
+						// 页面已离开时不再处理返回结果
+						if (!isAdded()) {
+							return;
+						}
 						UpdateVo updateVo = JSON.parseObject(json, UpdateVo.class);
 						XdUpdateBean xdUpdateBean = initUpdateBean(updateVo);
 						initUpdata(xdUpdateBean);
@@ -257,6 +267,9 @@ ImageView buyIconIv;
 				postRequest.execute(new StringCallback() {
 					@Override
 					public void onSuccess(String json, Call call, Response response) {
+						if (!isAdded()) {
+							return;
+						}
 
 						TotalTimeVo totalTimeVo = JSON.parseObject(json, TotalTimeVo.class);
 						TotalTimeVo.DataBean data = totalTimeVo.getData();
@@ -279,6 +292,9 @@ ImageView buyIconIv;
 				postRequestInvite.execute(new StringCallback() {
 					@Override
 					public void onSuccess(String json, Call call, Response response) {
+						if (!isAdded()) {
+							return;
+						}
 						TotalTimeVo totalTimeVo = JSON.parseObject(json, TotalTimeVo.class);
 						TotalTimeVo.DataBean data = totalTimeVo.getData();
 						int buyNum = data.getBuyNum();
@@ -330,6 +346,9 @@ ImageView buyIconIv;
 						.execute(new StringCallback() {
 							@Override
 							public void onSuccess(String json, Call call, Response response) {
+								if (!isAdded()) {
+									return;
+								}
 
 								FriendlyReminderVo friendlyReminderVo = JSON.parseObject(json, FriendlyReminderVo.class);
 								List<FriendlyReminderVo.DataBean> friendlyReminderVoData = friendlyReminderVo.getData();

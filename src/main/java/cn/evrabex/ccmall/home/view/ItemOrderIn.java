@@ -1,7 +1,6 @@
 package cn.evrabex.ccmall.home.view;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,7 +57,7 @@ public class ItemOrderIn implements OrderContent{
         ((TextView)itemView.findViewById(R.id.item_price_tv)).setText(String.format(Locale.CHINESE,"￥%.2f",orderGoods.getGoodsPrice()));
         //原价
         ((TextView)itemView.findViewById(R.id.item_original_price_tv)).setText(String.format(Locale.CHINESE,"￥%.2f",orderGoods.getGoodsMarketPrice()));
-        ((TextView)itemView.findViewById(R.id.item_original_price_tv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)itemView.findViewById(R.id.item_original_price_tv)).getPaint().setStrikeThruText(true);
         //数量
         ((TextView)itemView.findViewById(R.id.item_count_tv)).setText(String.format("x%d",orderGoods.getGoodsNum()));
         return itemView;

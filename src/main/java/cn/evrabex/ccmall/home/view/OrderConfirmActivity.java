@@ -165,7 +165,8 @@ public class OrderConfirmActivity extends MvpActivity<MvpBasePresenter> {
                     // 如果软键盘弹出，屏幕高度会发生改变
                     scrollView.fullScroll(ScrollView.FOCUS_DOWN);
                     rl.setVisibility(View.GONE);
-                } else {
+                } else if (rl.getVisibility() != View.VISIBLE) {
+                    // 只在软键盘收起时回到顶部一次
                     rl.setVisibility(View.VISIBLE);
                     scrollView.smoothScrollTo(0, 0);
                 }

@@ -121,6 +121,9 @@ public class ShopInfoFragment extends MvpFragment<MvpBasePresenter> {
                     public void onSuccess(String s, Call call, Response response) {
                         NoticesVo noticesVo = JSON.parseObject(s, NoticesVo.class);
                         List<NoticesVo.MessageInfoBean> messageInfo = noticesVo.getMessageInfo();
+                        if (messageInfo == null) {
+                            return;
+                        }
                         // 设置 广播通知
                         for (int i = 0; i < messageInfo.size(); i++) {
                             if (i == 0) {

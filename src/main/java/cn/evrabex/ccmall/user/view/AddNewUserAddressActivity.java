@@ -138,6 +138,7 @@ public class AddNewUserAddressActivity extends MvpActivity<MvpBasePresenter> {
             while ((line = bufferedReader.readLine()) != null) {
                 buffer.append(line);
             }
+            bufferedReader.close();
             provinceInfos = JSON.parseArray(buffer.toString(), ProvinceInfo.class);
 
             for (ProvinceInfo info : provinceInfos) {

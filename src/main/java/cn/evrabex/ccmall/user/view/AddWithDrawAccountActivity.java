@@ -142,6 +142,10 @@ public class AddWithDrawAccountActivity extends MvpActivity<MvpBasePresenter> {
                     return;
                 }
                 String idcard = idNoEt.getText().toString().trim();
+                if (!idCardValidator.isValidatedAllIdcard(idcard)){
+                    ToastUtil.showShort("不是有效身份证号");
+                    return;
+                }
                 // Both account keys carry the same text. accountType says which kind was entered.
                 params.put("accountType", type);
                 params.put("weixinAccount",accountInfo);

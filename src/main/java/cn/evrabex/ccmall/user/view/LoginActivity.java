@@ -104,6 +104,9 @@ public class LoginActivity extends MvpActivity<MvpBasePresenter> {
             ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
         } else {
             PreferenceManager.putInt("userId", ((LoginVo) dataVo).getId());
+            PreferenceManager.putBoolean("isLogined", true);
+            PreferenceManager.putString("userName", String.valueOf(params.get("phone")));
+            PreferenceManager.putString("userPassword", String.valueOf(params.get("pwd")));
             final int userId = PreferenceManager.getInt("userId", 0);
             /**
              * 判断手机第一次打开
@@ -125,6 +128,9 @@ public class LoginActivity extends MvpActivity<MvpBasePresenter> {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 ReturnPhoneNbVo returnPhoneNbVo = JSON.parseObject(s, ReturnPhoneNbVo.class);
+                                if (returnPhoneNbVo.getData() == null) {
+                                    return;
+                                }
                                 phoneNo = returnPhoneNbVo.getData().getPhoneNo();
                                 EMClient.getInstance().login(phoneNo, "CHAT_PASSWORD", mEmCallBack);
                             }
@@ -198,9 +204,6 @@ public class LoginActivity extends MvpActivity<MvpBasePresenter> {
                 params.put("phone", userPhoneNumberEt.getText().toString());
                 params.put("pwd", passwordEt.getText().toString());
                 presenter.postData("/cms/user/userLogin.action", params, LoginVo.class);
-                PreferenceManager.putBoolean("isLogined", true);
-                PreferenceManager.putString("userName", userPhoneNumberEt.getText().toString());
-                PreferenceManager.putString("userPassword", passwordEt.getText().toString());
                 break;
             case R.id.get_captcha_tv:
                 /**

@@ -1,6 +1,7 @@
 package cn.evrabex.ccmall.user.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -99,6 +100,12 @@ public class SettingAlterPwdActivity extends MvpActivity<MvpBasePresenter> {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(COUNT_DOWN_MESSAGE);
+    }
+
 
 
     @OnClick({R.id.get_verify_number, R.id.commit_btn})
@@ -109,13 +116,17 @@ public class SettingAlterPwdActivity extends MvpActivity<MvpBasePresenter> {
                     getVerifyNumber.setEnabled(false);
                     getVerifyNumber.setText("60秒后可用");
 
-                    String url = "http://shop.example/lrds_cms/cms/user/sendPhoneCode.action?phone=" + phoneNumberEt.getText().toString();
+                    String url = "http://shop.example/lrds_cms/cms/user/sendPhoneCode.action?phone=" + Uri.encode(phoneNumberEt.getText().toString());
                     OkGo.post(url)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    ToastUtil.showLong("短信验证码已发送到您的手机，请查收！");
                                     VerificationCodeVo verificationCodeVo = JSON.parseObject(s, VerificationCodeVo.class);
+                                    if (verificationCodeVo.getData() == null) {
+                                        ToastUtil.showLong("验证码发送失败");
+                                        return;
+                                    }
+                                    ToastUtil.showLong("短信验证码已发送到您的手机，请查收！");
                                     code = verificationCodeVo.getData().getCode();
                                 }
                             });

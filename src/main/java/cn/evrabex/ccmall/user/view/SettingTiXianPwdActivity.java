@@ -1,6 +1,7 @@
 package cn.evrabex.ccmall.user.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -75,7 +76,8 @@ public class SettingTiXianPwdActivity extends MvpActivity<MvpBasePresenter> {
         if (url.endsWith("/cms/user/sendPhoneCode.action")){
             ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
         }else {
-            ToastUtil.showShort("设置提现密码成功！");
+            ToastUtil.showShort(tag == 0 ? "设置提现密码成功！" : "修改提现密码成功！");
+            startActivity(new Intent(this, WithDrawApplyActivity.class));
             finish();
         }
     }
@@ -126,13 +128,10 @@ public class SettingTiXianPwdActivity extends MvpActivity<MvpBasePresenter> {
                                         if (tag == 0){
                                             String url = "/cms/user/mentionPassword.action";
                                             presenter.postData(url, params);
-                                            ToastUtil.showLong("提现密码设置成功!");
                                         }else {
                                             String url = "/cms/user/modifyPassword.action";
                                             presenter.postData(url, params);
-                                            ToastUtil.showLong("提现密码修改成功!");
                                         }
-                                        startActivity(new Intent(this, WithDrawApplyActivity.class));
                                     }else {
                                         ToastUtil.showLong("两次输入的提现密码不相同!");
                                     }
@@ -147,13 +146,17 @@ public class SettingTiXianPwdActivity extends MvpActivity<MvpBasePresenter> {
             case R.id.get_verify_number:
                 if (ViewUtils.isValidLength(phoneNumber, 11, "请输入11位手机号")) {
                     String phoneNo = phoneNumber.getText().toString();
-                    String url = "http://shop.example/lrds_cms/cms/user/sendPhoneCode.action?phone="+phoneNo;
+                    String url = "http://shop.example/lrds_cms/cms/user/sendPhoneCode.action?phone="+Uri.encode(phoneNo);
                     OkGo.post(url)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    ToastUtil.showLong("短信验证码已发送到您的手机，请查收！");
                                     VerificationCodeVo verificationCodeVo = JSON.parseObject(s, VerificationCodeVo.class);
+                                    if (verificationCodeVo.getData() == null) {
+                                        ToastUtil.showLong("验证码发送失败");
+                                        return;
+                                    }
+                                    ToastUtil.showLong("短信验证码已发送到您的手机，请查收！");
                                     code = verificationCodeVo.getData().getCode();
                                 }
                             });

@@ -1,6 +1,7 @@
 package cn.evrabex.ccmall.user.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -207,12 +208,16 @@ public class UpdatePasswordActivity extends MvpActivity<MvpBasePresenter> {
                 getCaptchaTv.setEnabled(false);
                 getCaptchaTv.setText("60秒后可用");
 
-                OkGo.post("http://shop.example/lrds_cms/cms/user/sendPhoneCode.action?phone=" + userPhoneNumberEt.getText().toString())
+                OkGo.post("http://shop.example/lrds_cms/cms/user/sendPhoneCode.action?phone=" + Uri.encode(userPhoneNumberEt.getText().toString()))
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
-                                ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
                                 VerificationCodeVo verificationCodeVo = JSON.parseObject(s, VerificationCodeVo.class);
+                                if (verificationCodeVo.getData() == null) {
+                                    ToastUtil.showShort("验证码发送失败");
+                                    return;
+                                }
+                                ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
                                 code = verificationCodeVo.getData().getCode();
                             }
                         });

@@ -114,7 +114,7 @@ public class UserAddressManageActivity extends MvpActivity<MvpBasePresenter> imp
             if (null != addressEntities && !addressEntities.isEmpty()) {
                 addressAdapter.updateAll(addressListVo.getAddressEntities());
             }
-        } else {
+        } else if (type == 2) {
             addressAdapter.remove(entity);
         }
 

@@ -148,9 +148,13 @@ public class UserRegistryActivity extends MvpActivity<MvpBasePresenter> {
                     OkGo.post("http://shop.example/lrds_cms" + "/cms/user/sendPhoneCode.action?phone=" + Uri.encode(userPhoneNumberEt.getText().toString())).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
                             VerificationCodeVo verificationCodeVo = JSON.
                                     parseObject(s, VerificationCodeVo.class);
+                            if (verificationCodeVo.getData() == null) {
+                                ToastUtil.showShort("验证码发送失败");
+                                return;
+                            }
+                            ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
                             UserRegistryActivity.this.code = verificationCodeVo.getData().getCode();
                         }
                     });

@@ -253,6 +253,11 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
     private OnSwipeMenuItemClickListener menuItemClickListener = new OnSwipeMenuItemClickListener() {
         @Override
         public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
+            // 第一行微信账户是本地生成的，没有账户ID，不能删除
+            if (mdata.get(adapterPosition).getAccountID() == null) {
+                closeable.smoothCloseMenu();
+                return;
+            }
             showAlerDialog(closeable, adapterPosition, menuPosition, direction);
         }
     };
@@ -274,6 +279,10 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                 }
                 if (NumberUtils.parseDouble(amount, 0.00d) == 0.00d) {
                     ToastUtil.showShort("不能为零!");
+                    return;
+                }
+                if (type == 0) {
+                    ToastUtil.showShort("请选择提现账户");
                     return;
                 }
                 String url = "http://shop.example/lrds_cms/cms/user/returnPassword.action";
@@ -426,15 +435,20 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
+                                    WithRawDepositVo deleteVo = JSON.parseObject(s, WithRawDepositVo.class);
+                                    if (!deleteVo.isSuccess()) {
+                                        ToastUtil.showShort(deleteVo.getMsg());
+                                        return;
+                                    }
+                                    mdata.remove(adapterPosition);
+                                    // 选中状态按位置记录，删除后位置会错开，所以清除选择重新设置适配器
+                                    type = 0;
+                                    accountID = null;
+                                    mMenuAdapter = new MenuAdapter(mdata);
+                                    mMenuAdapter.setOnItemClickListener(onItemClickListener);
+                                    mMenuRecyclerView.setAdapter(mMenuAdapter);
                                 }
                             });
-                    mdata.remove(adapterPosition);
-                    // 选中状态按位置记录，删除后位置会错开，所以清除选择重新设置适配器
-                    type = 0;
-                    accountID = null;
-                    mMenuAdapter = new MenuAdapter(mdata);
-                    mMenuAdapter.setOnItemClickListener(onItemClickListener);
-                    mMenuRecyclerView.setAdapter(mMenuAdapter);
                 }
             }
 

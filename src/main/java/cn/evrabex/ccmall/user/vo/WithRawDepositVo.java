@@ -1,7 +1,8 @@
 package cn.evrabex.ccmall.user.vo;
 
 /**
- * Result of checking the withdrawal password. On failure msg holds the server's reason.
+ * Result of checking the withdrawal password or of deleting an account. On failure msg holds the
+ * server's reason.
  */
 public class WithRawDepositVo {
     private boolean success;

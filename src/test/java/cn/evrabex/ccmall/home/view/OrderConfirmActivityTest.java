@@ -1,9 +1,12 @@
 package cn.evrabex.ccmall.home.view;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -53,6 +56,16 @@ public class OrderConfirmActivityTest {
         assertEquals("合计：39.80", text(confirm, R.id.total_price_tv));
         waitFor("default address", () -> text(confirm, R.id.user_info_tv).equals("张三 13800000000"));
         assertEquals("广东省深圳市南山区科技园1号", text(confirm, R.id.user_address_tv));
+
+        // scrolled down, a layout pass with the keyboard closed leaves the page where it is
+        ScrollView page = (ScrollView) confirm.findViewById(R.id.scrollView);
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 100);
+        page.scrollTo(0, 50);
+        page.getViewTreeObserver().dispatchOnGlobalLayout();
+        SystemClock.sleep(1000);
+        page.computeScroll();
+        assertEquals(50, page.getScrollY());
 
         // another address, picked from the address list
         int other = post("/cms/order/receiveAddress.action", "type", 1, "userID", USER_ID, "recvName", "李雷", "phone", "13600000000",

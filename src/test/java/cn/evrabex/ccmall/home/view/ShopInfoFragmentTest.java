@@ -15,7 +15,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.evrabex.ccmall.R;
+import cn.evrabex.ccmall.home.adapter.PackageItemFragmentAdapter;
+import cn.evrabex.ccmall.home.vo.CategoryInfoBean;
 import cn.evrabex.mvp.manager.PreferenceManager;
 
 import static cn.evrabex.ccmall.TestSupport.*;
@@ -89,6 +94,16 @@ public class ShopInfoFragmentTest {
         waitFor("marquee", () -> text(main.get(), R.id.tv_paomadeng).equals("欢迎来到商城 , 每周五上新，敬请关注"));
         click(main.get(), R.id.next_store_layout);
         waitForNext(main.get(), ShopSelectActivity.class);
+
+        // a page made before the ones left of it still shows its own category, and they theirs
+        List<CategoryInfoBean> categories = new ArrayList<>();
+        for (int id : new int[]{3, 4, 9}) {
+            categories.add(new CategoryInfoBean());
+            categories.get(categories.size() - 1).setCategoryID(id);
+        }
+        PackageItemFragmentAdapter pages = new PackageItemFragmentAdapter(shop.getChildFragmentManager(), categories);
+        assertEquals(9, pages.getItem(2).getArguments().getInt("categoryId"));
+        assertEquals(3, pages.getItem(0).getArguments().getInt("categoryId"));
     }
 
     @Test

@@ -38,6 +38,7 @@ public class LoginActivityTest {
         click(login, R.id.confirm_btn);
         AboutMallActivity about = waitForNext(login, AboutMallActivity.class);
         assertEquals(USER_ID, PreferenceManager.getInt("userId", 0));
+        assertEquals(PASSWORD, PreferenceManager.getString("userPassword", ""));
         assertEquals("进入商城", text(about, R.id.menuView));
         click(about, R.id.menuView);
         waitForNext(about, MainActivity.class);
@@ -99,6 +100,7 @@ public class LoginActivityTest {
         waitForToast("账号或密码错误");
         assertFalse(login.isFinishing());
         assertEquals(0, PreferenceManager.getInt("userId", 0));
+        assertEquals("", PreferenceManager.getString("userPassword", ""));
     }
 
     /** This device has logged in before. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -83,6 +84,13 @@ public class PromotionJobsTest {
         dialog.findViewById(R.id.confirm_btn).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // the mall left before the answer comes: the late answer is dropped
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        click(left.get(), R.id.next_action_layout);
+        left.pause().stop().destroy();
+        final long until = System.currentTimeMillis() + 1000;
+        waitFor("the late answer", () -> System.currentTimeMillis() > until);
     }
 
     @Test

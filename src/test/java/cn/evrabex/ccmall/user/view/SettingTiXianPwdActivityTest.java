@@ -17,7 +17,9 @@ import cn.evrabex.mvp.utils.MD5Utils;
 import static cn.evrabex.ccmall.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTiXianPwdActivityTest {
@@ -39,7 +41,6 @@ public class SettingTiXianPwdActivityTest {
         assertEquals(PHONE, text(set, R.id.phone_number_et));
         assertFalse(set.findViewById(R.id.phone_number_et).isFocusable());
         commit(set, "135790");
-        waitForToast("提现密码设置成功!");
         waitForNext(set, WithDrawApplyActivity.class);
         waitForToast("设置提现密码成功！");
         assertTrue(set.isFinishing());
@@ -53,7 +54,7 @@ public class SettingTiXianPwdActivityTest {
                 new Intent().putExtra("tag", 1)).setup().get();
         assertEquals("修改提现密码", text(change, R.id.nav_title_tv));
         commit(change, "246801");
-        waitForToast("提现密码修改成功!");
+        waitForToast("修改提现密码成功！");
         waitFor("changed", () -> change.isFinishing());
         assertTrue(passwordIs("246801"));
         assertFalse(passwordIs(WithDrawApplyActivityTest.PIN));
@@ -75,6 +76,12 @@ public class SettingTiXianPwdActivityTest {
         check(set, R.id.commit_btn, "验证码错误!");
         code(set);
         check(set, R.id.commit_btn, "两次输入的提现密码不相同!");
+        // a newer code sent to the phone meanwhile: the server refuses, and nothing is announced
+        type(set, R.id.confirm_pwd_et, "135790");
+        post("/cms/user/sendPhoneCode.action", "phone", PHONE);
+        check(set, R.id.commit_btn, "验证码错误");
+        assertNull(shadowOf(set).getNextStartedActivity());
+        assertFalse(set.isFinishing());
         assertFalse(passwordIs("135790"));
     }
 

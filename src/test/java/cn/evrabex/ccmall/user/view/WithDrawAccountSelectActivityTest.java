@@ -57,6 +57,7 @@ public class WithDrawAccountSelectActivityTest {
         click(add, R.id.submit_confirm_btn);
         waitForToast("姓名不能为空!");
         type(add, R.id.name_et, "张三");
+        type(add, R.id.id_no_et, "110105198808080023");
         type(add, R.id.captcha_code_et, "000000");
         click(add, R.id.submit_confirm_btn);
         waitForToast("验证码错误");

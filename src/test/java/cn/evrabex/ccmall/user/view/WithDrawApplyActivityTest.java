@@ -22,6 +22,7 @@ import java.util.List;
 
 import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.TestSupport;
+import cn.evrabex.mvp.adapter.MenuAdapter;
 import cn.evrabex.mvp.utils.MD5Utils;
 
 import static cn.evrabex.ccmall.TestSupport.*;
@@ -85,20 +86,23 @@ public class WithDrawApplyActivityTest {
     @Test
     public void amountChecksAndRefusals() {
         // no withdraw password yet: the records screen lets nobody on, the screen itself asks for one
-        WithDrawApplyActivity apply = Robolectric.buildActivity(WithDrawApplyActivity.class).setup().get();
-        assertFalse(apply.findViewById(R.id.withdraw_confirm_btn).isEnabled());
-        withdraw(apply, "0");
+        WithDrawApplyActivity first = Robolectric.buildActivity(WithDrawApplyActivity.class).setup().get();
+        assertFalse(first.findViewById(R.id.withdraw_confirm_btn).isEnabled());
+        withdraw(first, "0");
         waitForToast("不能为零!");
-        withdraw(apply, "5");
+        waitFor("accounts", () -> !text(first, R.id.available_balance_tv).isEmpty());
+        choose(first, 0);
+        withdraw(first, "5");
         waitForToast("请先设置提现密码");
-        assertNull(apply.getSupportFragmentManager().findFragmentByTag("pay"));
+        assertNull(first.getSupportFragmentManager().findFragmentByTag("pay"));
 
         withdrawPassword();
         account(3, "6222020000000001");
-        apply = open();
+        WithDrawApplyActivity apply = open();
+        // no account chosen: asked for one before the password
         withdraw(apply, "5");
-        enter(apply, PIN);
         waitForToast("请选择提现账户");
+        assertNull(apply.getSupportFragmentManager().findFragmentByTag("pay"));
         choose(apply, 1);
         withdraw(apply, "100.01");
         enter(apply, PIN);
@@ -116,15 +120,16 @@ public class WithDrawApplyActivityTest {
         account(2, "a@alipay.example");
         account(2, "b@alipay.example");
         WithDrawApplyActivity apply = open();
-        choose(apply, 1);
-        delete(apply, 0, "取消");
+        choose(apply, 2);
+        delete(apply, 1, "取消");
         assertEquals(3, rows(apply).size());
-        delete(apply, 0, "确定");
-        assertEquals(Arrays.asList("支付宝账户 a@alipay.example 删除", "支付宝账户 b@alipay.example 删除"), rows(apply));
+        delete(apply, 1, "确定");
+        waitFor("deleted", () -> rows(apply).equals(Arrays.asList(WE_CHAT_ROW, "支付宝账户 b@alipay.example 删除")));
         // the choice made before the rows moved up does not unselect the next row tapped
         choose(apply, 1);
         delete(apply, 1, "确定");
-        assertEquals(Arrays.asList(WE_CHAT_ROW, "支付宝账户 a@alipay.example 删除"), rows(open()));
+        waitFor("deleted again", () -> rows(apply).size() == 1);
+        assertEquals(Arrays.asList(WE_CHAT_ROW), rows(open()));
     }
 
     /** The withdraw password PIN, as setting it leaves the server. */
@@ -169,6 +174,8 @@ public class WithDrawApplyActivityTest {
     private static void choose(WithDrawApplyActivity apply, int position) {
         row(apply, position).performClick();
         assertTrue(((CheckBox) row(apply, position).findViewById(R.id.we_chat_cb)).isChecked());
+        RecyclerView list = (RecyclerView) apply.findViewById(R.id.swipe_recyclerview);
+        assertEquals(Arrays.asList(position), ((MenuAdapter) list.getAdapter()).getBeSelectedData());
     }
 
     /** Taps the swiped row's "删除" and answers the question with the button. */
