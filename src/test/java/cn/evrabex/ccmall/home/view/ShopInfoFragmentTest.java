@@ -98,8 +98,9 @@ public class ShopInfoFragmentTest {
         // a page made before the ones left of it still shows its own category, and they theirs
         List<CategoryInfoBean> categories = new ArrayList<>();
         for (int id : new int[]{3, 4, 9}) {
-            categories.add(new CategoryInfoBean());
-            categories.get(categories.size() - 1).setCategoryID(id);
+            CategoryInfoBean category = new CategoryInfoBean();
+            category.setCategoryID(id);
+            categories.add(category);
         }
         PackageItemFragmentAdapter pages = new PackageItemFragmentAdapter(shop.getChildFragmentManager(), categories);
         assertEquals(9, pages.getItem(2).getArguments().getInt("categoryId"));
