@@ -76,13 +76,11 @@ public class CommonExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // convertView is ignored, so a new row is inflated on every call.
         LinearLayout parentLayout = (LinearLayout) View.inflate(context, R.layout.my_promotion_item, null);
-        final TextView view = (TextView) parentLayout.findViewById(R.id.item_tier_tv);
         TextView leftTwoText = (TextView) parentLayout.findViewById(R.id.item_tier_two_tv);
         TextView tvBuyNumber = (TextView) parentLayout.findViewById(R.id.tv_order_one);
         final TextView tvNumber = (TextView) parentLayout.findViewById(R.id.tv_number);
         ImageView rightImage = (ImageView) parentLayout.findViewById(R.id.item_button);
         TextView name = (TextView) parentLayout.findViewById(R.id.tv_name);
-        TextView view1 = (TextView) parentLayout.findViewById(R.id.tv_phone_number);
         TextView upInviteNumber = (TextView) parentLayout.findViewById(R.id.tv_up_invite_number);
         TextView myInviteNumber = (TextView) parentLayout.findViewById(R.id.tv_my_invite_number);
         // A group row hides the second tier label, while child rows hide the arrow and the first
@@ -121,13 +119,11 @@ public class CommonExpandableAdapter extends BaseExpandableListAdapter {
         final MyPromotionVo.DataBean.MembersBeanX.MembersBean membersBean = members.get(groupPosition).getMembers().get(childPosition);
         LinearLayout parentLayout = (LinearLayout) View.inflate(context, R.layout.my_promotion_item, null);
         final TextView leftText = (TextView) parentLayout.findViewById(R.id.item_tier_tv);
-        TextView view = (TextView) parentLayout.findViewById(R.id.item_tier_two_tv);
         TextView tvBuyNumber = (TextView) parentLayout.findViewById(R.id.tv_order_one);
         final TextView tvNumber = (TextView) parentLayout.findViewById(R.id.tv_number);
         LinearLayout line1 = (LinearLayout) parentLayout.findViewById(R.id.line1);
         ImageView rightImage = (ImageView) parentLayout.findViewById(R.id.item_button);
         TextView name = (TextView) parentLayout.findViewById(R.id.tv_name);
-        TextView view1 = (TextView) parentLayout.findViewById(R.id.tv_phone_number);
         TextView upInviteNumber = (TextView) parentLayout.findViewById(R.id.tv_up_invite_number);
         TextView myInviteNumber = (TextView) parentLayout.findViewById(R.id.tv_my_invite_number);
         rightImage.setVisibility(View.INVISIBLE);

@@ -23,13 +23,4 @@ public class NumberUtils {
             return defValue;
         }
     }
-
-    /**value可以是数字或字符串，不是整数时返回defValue*/
-    public static int parseInt(Object value, int defValue) {
-        try {
-            return Integer.parseInt(String.valueOf(value).trim());
-        } catch (NumberFormatException e) {
-            return defValue;
-        }
-    }
 }

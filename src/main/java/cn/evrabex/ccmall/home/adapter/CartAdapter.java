@@ -39,8 +39,8 @@ public class CartAdapter extends CommonLVAdapter<CartInfoVo.CartInfoBean> implem
 		viewHolder.setChecked(R.id.item_select_cb, dataVo.isSelected());
 		viewHolder.setText(R.id.item_name_tv, dataVo.getGoodsName());
 		viewHolder.setText(R.id.item_description_tv, dataVo.getGoodsName());
-		viewHolder.setText(R.id.item_price_tv, String.format(Locale.CHINESE, "￥%.2f", Double.valueOf(dataVo.getPrice())));
-		viewHolder.setText(R.id.item_original_price_tv, String.format(Locale.CHINESE, "￥%.2f", Double.valueOf(dataVo.getMarketPrice())));
+		viewHolder.setText(R.id.item_price_tv, String.format(Locale.CHINESE, "￥%.2f", dataVo.getPrice()));
+		viewHolder.setText(R.id.item_original_price_tv, String.format(Locale.CHINESE, "￥%.2f", dataVo.getMarketPrice()));
 		TextView original_price_tv = viewHolder.getViewById(R.id.item_original_price_tv);
 								  original_price_tv.getPaint().setStrikeThruText(true);
 		viewHolder.setText(R.id.item_count_tv, Integer.toString(dataVo.getGoodsNum()));
@@ -68,7 +68,6 @@ public class CartAdapter extends CommonLVAdapter<CartInfoVo.CartInfoBean> implem
 					public int number;
 					@Override
 					public void onSuccess(String s, Call call, Response response) {
-						s.toString();
 						ShopCartNumberVo vo = JSON.parseObject(s, ShopCartNumberVo.class);
 						List<ShopCartNumberVo.DataBean> voData = vo.getData();
 						for (int i = 0; i <voData.size() ; i++) {
@@ -89,7 +88,6 @@ public class CartAdapter extends CommonLVAdapter<CartInfoVo.CartInfoBean> implem
 				public int number;
 				@Override
 				public void onSuccess(String s, Call call, Response response) {
-					s.toString();
 					ShopCartNumberVo vo = JSON.parseObject(s, ShopCartNumberVo.class);
 					List<ShopCartNumberVo.DataBean> voData = vo.getData();
 					for (int i = 0; i <voData.size() ; i++) {

@@ -56,7 +56,6 @@ public class ItemInfoAdapter extends CommonRecyclerAdapter<GoodsInfoBean> {
 							public int number;
 							@Override
 							public void onSuccess(String s, Call call, Response response) {
-								s.toString();
 								ShopCartNumberVo vo = JSON.parseObject(s, ShopCartNumberVo.class);
 								List<ShopCartNumberVo.DataBean> voData = vo.getData();
 								for (int i = 0; i <voData.size() ; i++) {

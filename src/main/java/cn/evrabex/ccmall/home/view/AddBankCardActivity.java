@@ -80,7 +80,7 @@ public class AddBankCardActivity extends MvpActivity<MvpBasePresenter> {
                 if (chars.length == 6) {
                     // The prefix is parsed as a number, e.g. input "123456" becomes 123456, so it
                     // must be all digits.
-                    String bank = BankUtils.getNameOfBank(AddBankCardActivity.this, Long.valueOf(charSequence.toString()));
+                    String bank = BankUtils.getNameOfBank(AddBankCardActivity.this, Long.parseLong(charSequence.toString()));
                     bankDepositEt.setText(bank);
                 }
                 // Below six characters the prefix is incomplete, so any bank name shown is

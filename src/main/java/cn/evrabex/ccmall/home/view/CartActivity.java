@@ -187,8 +187,8 @@ public class CartActivity extends MvpActivity<MvpBasePresenter> implements Adapt
                 // This second request refreshes the cart count. It sums goodsNum over every row:
                 // rows of 2 and 3 post ShopCartNumberEvent(5).
                 OkGo.post(urls)
-                        .params("userID", PreferenceManager.getInt("userId", 0), new boolean[0])
-                        .params("type", "1" , new boolean[0])
+                        .params("userID", PreferenceManager.getInt("userId", 0))
+                        .params("type", "1")
                         .execute(new StringCallback() {
                             // The callback has its own counter, starting at 0 for each request,
                             // and it shadows the activity's field.
@@ -196,7 +196,6 @@ public class CartActivity extends MvpActivity<MvpBasePresenter> implements Adapt
 
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
-                                s.toString();
                                 ShopCartNumberVo shopCartNumberVo = JSON.parseObject(s, ShopCartNumberVo.class);
                                 List<ShopCartNumberVo.DataBean> shopCartNumberVoData = shopCartNumberVo.getData();
                                 for (int i = 0; i < shopCartNumberVoData.size(); i++) {

@@ -408,7 +408,7 @@ ImageView buyIconIv;
 		final PopupWindow pw = new PopupWindow(contentView, 500, 600, true);
 
 		//宽高
-		pw.setWidth((int) (getActivity().getWindowManager().getDefaultDisplay().getWidth() / 1.4));;
+		pw.setWidth((int) (getActivity().getWindowManager().getDefaultDisplay().getWidth() / 1.4));
 		pw.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 
 		View inflate = LayoutInflater.from(getContext()).inflate(R.layout.button, null);
@@ -512,7 +512,7 @@ ImageView buyIconIv;
 	private XdUpdateBean initUpdateBean(UpdateVo updateVo) {
 
 		XdUpdateBean updateBean = new XdUpdateBean();
-		updateBean.note = updateVo.getContent().replace("；", "\n");;
+		updateBean.note = updateVo.getContent().replace("；", "\n");
 		updateBean.size = 14942208;
 		updateBean.url = updateVo.getUrl();
 		updateBean.md5 =updateVo.getMd5();

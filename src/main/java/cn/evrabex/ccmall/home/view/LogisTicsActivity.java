@@ -113,8 +113,7 @@ public class LogisTicsActivity extends MvpActivity<MvpBasePresenter>{
     public void inflaterLayout(List<LogisTicsVo.DataBean> dataBeen){
         // This adds one row per entry to orderLinearlayout without removing earlier rows, so each
         // call appends. An empty list adds nothing.
-        String service = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(service);
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i=0 ; i<dataBeen.size() ; i++){
             View inflater = layoutInflater.inflate(R.layout.logistics_item, null);
             content = (TextView)inflater.findViewById(R.id.item_content);

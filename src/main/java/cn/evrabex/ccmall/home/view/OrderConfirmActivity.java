@@ -212,9 +212,9 @@ public class OrderConfirmActivity extends MvpActivity<MvpBasePresenter> {
 
 
             // 刷新购物车商品数量
-            PostRequest postRequest = (PostRequest) OkGo.post("http://shop.example/lrds_cms/cms/goods/getShopcar.action")
-                    .params("userID", PreferenceManager.getInt("userId",0), new boolean[0])
-                    .params("type", "1", new boolean[0]);
+            PostRequest postRequest = OkGo.post("http://shop.example/lrds_cms/cms/goods/getShopcar.action")
+                    .params("userID", PreferenceManager.getInt("userId",0))
+                    .params("type", "1");
 
             // Adds up goodsNum over every cart entry and posts the sum so other screens can update
             // the cart count. The callback touches no views of this activity, which finishes right
@@ -226,7 +226,6 @@ public class OrderConfirmActivity extends MvpActivity<MvpBasePresenter> {
                 public int number;
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    s.toString();
                     ShopCartNumberVo shopCartNumberVo = JSON.parseObject(s, ShopCartNumberVo.class);
                     List<ShopCartNumberVo.DataBean> shopCartNumberVoData = shopCartNumberVo.getData();
                     for (int i = 0; i < shopCartNumberVoData.size(); i++) {

@@ -26,7 +26,6 @@ import cn.evrabex.ccmall.home.vo.ShopInfoVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
-import cn.evrabex.mvp.utils.NumberUtils;
 import cn.evrabex.mvp.view.MarqueeTextView;
 import cn.evrabex.mvp.view.MvpFragment;
 
@@ -161,8 +160,6 @@ public class ShopInfoFragment extends MvpFragment<MvpBasePresenter> {
         presenter.postData("/cms/home/getStoreHome.action", params, ShopInfoVo.class);
     }
 
-    private String goodsnum;
-
     @Override
     public void showContentView(String url, BaseVo dataVo) {
         shopInfoVo = (ShopInfoVo) dataVo;
@@ -174,10 +171,7 @@ public class ShopInfoFragment extends MvpFragment<MvpBasePresenter> {
         } else {
             goodsNum = goodsNum - 1;
         }
-        goodsnum = String.valueOf(goodsNum);
-        // Converting to int and back leaves the digits unchanged: "4" stays "4".
-        String s = String.valueOf(Integer.parseInt(goodsnum));
-        itemCountTv.setText(s);
+        itemCountTv.setText(String.valueOf(goodsNum));
         adsRollPager.setAdapter(new ShopAdsPager(shopInfoVo.getCarouseInfo(), getContext()));
         adsRollPager.setLooperPic(true);
 
@@ -241,14 +235,11 @@ public class ShopInfoFragment extends MvpFragment<MvpBasePresenter> {
     }
 
     /**
-     * Replaces the count shown by showContentView with the one carried by the event. The fallback
-     * passed to NumberUtils.parseInt is 0.
+     * Replaces the count shown by showContentView with the one carried by the event.
      */
     @Subscribe
     public void onEvent(ShopCartNumberEvent event) {
-        int number = event.number;
-        int itemCount = NumberUtils.parseInt(number, 0);
-        itemCountTv.setText(Integer.toString(itemCount));
+        itemCountTv.setText(Integer.toString(event.number));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class StoreProfitInfoAdapter
         // The profit is shown with two decimals, so 12.5 becomes "12.50". Locale.CHINESE keeps the
         // point as the decimal separator.
         viewHolder.setText(R.id.withdraw_amount_tv,
-                String.format(Locale.CHINESE, "%.2f", Double.valueOf(dataVo.getProfitPrice())));
+                String.format(Locale.CHINESE, "%.2f", dataVo.getProfitPrice()));
         
     }
 }

@@ -27,7 +27,7 @@ public class WithdrawInfoAdapter extends CommonLVAdapter<WithdrawInfoVo.Withdraw
         // The amount is shown with two decimals, so 3 becomes "3.00", with a point as the
         // separator under Locale.CHINESE.
         viewHolder.setText(R.id.withdraw_amount_tv,
-                String.format(Locale.CHINESE, "%.2f", Double.valueOf(dataVo.getMoney())));
+                String.format(Locale.CHINESE, "%.2f", dataVo.getMoney()));
 
     }
 }

@@ -126,8 +126,7 @@ public class OrderItemFragment extends MvpFragment<MvpBasePresenter>implements F
                 orderGood.setGoodsDesc(orderDetailsBean.getGoodsDesc());
                 orderGood.setGoodsMarketPrice(orderDetailsBean.getGoodsMarketPrice());
                 orderGood.setGoodsName(orderDetailsBean.getGoodsName());
-                String format = String.format("%d", orderDetailsBean.getGoodsNum());
-                orderGood.setGoodsNum(Integer.valueOf(format));
+                orderGood.setGoodsNum(orderDetailsBean.getGoodsNum());
                 orderGood.setGoodsPicPath(orderDetailsBean.getGoodsPicPath());
                 orderGood.setGoodsPrice(orderDetailsBean.getGoodsPrice());
                 orderGoodses.add(orderGood);
@@ -142,7 +141,7 @@ public class OrderItemFragment extends MvpFragment<MvpBasePresenter>implements F
                     goods.setGoodsName(orderGoodses.get(j).getGoodsName());
                     goods.setGoodsDesc(orderGoodses.get(j).getGoodsDesc());
                     goods.setGoodsMarketPrice(orderGoodses.get(j).getGoodsMarketPrice());
-                    goods.setGoodsNum(Integer.valueOf(String.format("%d", orderGoodses.get(j).getGoodsNum())));
+                    goods.setGoodsNum(orderGoodses.get(j).getGoodsNum());
                     String goodsPicPath = orderGoodses.get(j).getGoodsPicPath();
                     goods.setGoodsPicPath(goodsPicPath);
                     goods.setGoodsPrice(orderGoodses.get(j).getGoodsPrice());

@@ -67,8 +67,7 @@ public class OrderListActivity extends BaseFragmentActivity {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                String tabName = getTabName(position);
-                return tabName;
+                return getTabName(position);
             }
         });
 

@@ -53,7 +53,7 @@ public class StoreProfitInfoActivity extends MvpActivity<MvpBasePresenter> {
         StoreProfitInfoVo storeProfitInfoVo = (StoreProfitInfoVo) dataVo;
         StoreProfitInfoAdapter storeProfitInfoAdapter = new StoreProfitInfoAdapter(storeProfitInfoVo.getStoreProfitInfoEntities(), this);
         if (storeProfitInfoAdapter.getCount() > 0) {
-            storeProfitTotalTv.setText(String.format(Locale.CHINESE, "%.2f", Double.valueOf(storeProfitInfoAdapter.getItem(0).getTotalProfitPrice())));
+            storeProfitTotalTv.setText(String.format(Locale.CHINESE, "%.2f", storeProfitInfoAdapter.getItem(0).getTotalProfitPrice()));
         }
         withdrawInfoLv.setAdapter(storeProfitInfoAdapter);
     }

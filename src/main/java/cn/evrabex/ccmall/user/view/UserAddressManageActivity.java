@@ -143,16 +143,16 @@ public class UserAddressManageActivity extends MvpActivity<MvpBasePresenter> imp
         if (flag != 2) {
             // Mark the chosen address as the default one, then reload the list
             OkGo.post("http://shop.example/lrds_cms/cms/order/receiveAddress.action")
-                    .params("type", 4, new boolean[0])
-                    .params("userID", PreferenceManager.getInt("userId", 0), new boolean[0])
-                    .params("recvID", addressEntity.getId(), new boolean[0])
-                    .params("recvName", addressEntity.getUserName(), new boolean[0])
-                    .params("phone", addressEntity.getPhone(), new boolean[0])
-                    .params("province", addressEntity.getProvince(), new boolean[0])
-                    .params("city", addressEntity.getCity(), new boolean[0])
-                    .params("area", addressEntity.getArea(), new boolean[0])
-                    .params("address", addressEntity.getAddress(), new boolean[0])
-                    .params("key", 1, new boolean[0])
+                    .params("type", 4)
+                    .params("userID", PreferenceManager.getInt("userId", 0))
+                    .params("recvID", addressEntity.getId())
+                    .params("recvName", addressEntity.getUserName())
+                    .params("phone", addressEntity.getPhone())
+                    .params("province", addressEntity.getProvince())
+                    .params("city", addressEntity.getCity())
+                    .params("area", addressEntity.getArea())
+                    .params("address", addressEntity.getAddress())
+                    .params("key", 1)
                     .execute(new StringCallback() {
                         // Only success is handled. On failure there is no reload and no toast.
                         @Override

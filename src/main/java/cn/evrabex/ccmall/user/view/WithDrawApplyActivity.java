@@ -201,16 +201,14 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                         mdata.add(vo);
                         for (int i = 0; i < userAccount.size(); i++) {
                             if (!userAccount.get(i).getAccountType().equals("1")) {
-                                WithDrawAccountInfoVo.DataBean.UserAccountBean userAccountBean =
-                                        userAccount.get(i);
-                                mdata.add(userAccountBean);
+                                mdata.add(userAccount.get(i));
                             }
                         }
                         //创建默认的线性LayoutManager
                         mMenuRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         mMenuRecyclerView.setSwipeMenuCreator(swipeMenuCreator);//设置菜单
                         mMenuRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);//设置侧拉
-                        availableBalanceTv.setText(String.valueOf("可用余额 : " + withDrawAccountInfoVo.getData().getTotalProfitPrice()));
+                        availableBalanceTv.setText("可用余额 : " + withDrawAccountInfoVo.getData().getTotalProfitPrice());
                         mMenuAdapter = new MenuAdapter(mdata);
                         mMenuAdapter.setOnItemClickListener(onItemClickListener);
                         mMenuRecyclerView.setAdapter(mMenuAdapter); // 设置适配器
@@ -223,8 +221,6 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
     @Override
     public void showContentView(String url, BaseVo dataVo) {
 
-        if (dataVo instanceof WithDrawAccountInfoVo) {
-        }
         if (dataVo instanceof WithdrawApplyInfoVo) {
 
             Intent intent = new Intent(this, WithDrawApplyResultActivity.class);
@@ -244,7 +240,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
     private OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
-            type = Integer.valueOf(mdata.get(position).getAccountType());
+            type = Integer.parseInt(mdata.get(position).getAccountType());
             accountID = mdata.get(position).getAccountID();
         }
     };
@@ -292,7 +288,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 ReturnPassWordVo returnPassWordVo = JSON.parseObject(s, ReturnPassWordVo.class);
-                                Boolean hasPassWord = returnPassWordVo.getSuccess();
+                                boolean hasPassWord = returnPassWordVo.getSuccess();
                                 if (hasPassWord) {
                                     if (type == 1) {
                                         UMShareAPI.get(WithDrawApplyActivity.this).getPlatformInfo(WithDrawApplyActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
@@ -391,7 +387,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                                                 DepositVo depositVo = JSON.parseObject(s, DepositVo.class);
                                                 if (depositVo.isSuccess()) {
                                                     Intent intent = new Intent(WithDrawApplyActivity.this, WithDrawApplyResultActivity.class);
-                                                    intent.putExtra("money", Double.valueOf(amount.toString()));
+                                                    intent.putExtra("money", Double.valueOf(amount));
                                                     intent.putExtra("withdrawResultTime", depositVo.getExpectArriveTime());
                                                     startActivity(intent);
                                                 }
