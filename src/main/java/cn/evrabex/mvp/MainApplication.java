@@ -158,15 +158,15 @@ public class MainApplication extends Application {
     /**
      * Returns the process name whose pid matches, or null when no entry matches.
      */
-    private String getAppName(int pID) {
+    private String getAppName(int pid) {
         String processName = null;
         ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-        Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
-        while (i.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = i.next();
+        List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
+        Iterator<ActivityManager.RunningAppProcessInfo> iterator = processInfos.iterator();
+        while (iterator.hasNext()) {
+            ActivityManager.RunningAppProcessInfo info = iterator.next();
             try {
-                if (info.pid == pID) {
+                if (info.pid == pid) {
                     return info.processName;
                 }
             } catch (Exception e) {

@@ -154,7 +154,7 @@ public class CommonExpandableAdapter extends BaseExpandableListAdapter {
      * Only position 0, the single "呼叫" button, starts the dialer.
      */
     private void showAlerDialog(final String number, final Context context) {
-        final AlertView mAlertViewExt = new AlertView("提示", "是否呼叫 : " + number, "取消", new String[]{"呼叫"}, null, context, AlertView.Style.Alert, new OnItemClickListener() {
+        final AlertView alertView = new AlertView("提示", "是否呼叫 : " + number, "取消", new String[]{"呼叫"}, null, context, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 if (position == 0) {
@@ -167,6 +167,6 @@ public class CommonExpandableAdapter extends BaseExpandableListAdapter {
                 }
             }
         });
-        mAlertViewExt.show();
+        alertView.show();
     }
 }

@@ -29,8 +29,8 @@ public class MvpBasePresenter implements Presenter<MvpView>, Callback {
     private MvpView view;
 
     @Override
-    public void attachView(MvpView iModel) {
-        view = iModel;
+    public void attachView(MvpView view) {
+        this.view = view;
     }
 
     /**解除关联后到达的结果被丢弃，请求本身不取消*/

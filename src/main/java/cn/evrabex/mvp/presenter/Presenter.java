@@ -5,7 +5,7 @@ public interface Presenter<V> {
     /**
      * 设置view到和Presenter层关联
      */
-    void attachView(V iModel);
+    void attachView(V view);
 
     /**
      * 取消view到和Presenter层关联

@@ -26,11 +26,11 @@ public class GuideViewPager extends CommonPagerAdapter<String> implements View.O
 
 	@Override
 	protected View bindView(Context context, View contentView, String dataVo, int position) {
-		View inflate = View.inflate(context, R.layout.activity_splash, null);
-		inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		View pageView = View.inflate(context, R.layout.activity_splash, null);
+		pageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-		ImageView iv = (ImageView) inflate.findViewById(R.id.splash_iv);
-		Button btn = (Button) inflate.findViewById(R.id.splash_btn);
+		ImageView iv = (ImageView) pageView.findViewById(R.id.splash_iv);
+		Button btn = (Button) pageView.findViewById(R.id.splash_btn);
 
 		iv.setImageResource(drawables[position]);
 
@@ -39,7 +39,7 @@ public class GuideViewPager extends CommonPagerAdapter<String> implements View.O
 			btn.setOnClickListener(this);
 		}
 
-		return inflate;
+		return pageView;
 	}
 
 	@Override

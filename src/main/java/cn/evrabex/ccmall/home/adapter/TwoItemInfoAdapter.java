@@ -52,8 +52,8 @@ public class TwoItemInfoAdapter extends CommonRecyclerAdapter<GoodsInfoBean> {
 					}
 					private void RefreshShopCartNumber() {
 						String url = "http://shop.example/lrds_cms/cms/goods/getShopcar.action";
-						PostRequest request1 = OkGo.post(url).params("userID", PreferenceManager.getInt("userId", 0)).params("type", "1");
-						request1.execute(new StringCallback() {
+						PostRequest cartCountRequest = OkGo.post(url).params("userID", PreferenceManager.getInt("userId", 0)).params("type", "1");
+						cartCountRequest.execute(new StringCallback() {
 							public int number;
 							@Override
 							public void onSuccess(String s, Call call, Response response) {

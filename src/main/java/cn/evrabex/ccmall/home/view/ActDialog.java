@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * device.
  */
 public class ActDialog extends Activity {
-    private MaterialDialog build = null;
+    private MaterialDialog dialog = null;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,18 +30,18 @@ public class ActDialog extends Activity {
 
     private void showAlerDialog() {
 
-        // build is null only on first use, so each instance builds and shows the dialog once.
-        if (build == null) {
-            build = new MaterialDialog.Builder(this)
+        // dialog is null only on first use, so each instance builds and shows the dialog once.
+        if (dialog == null) {
+            dialog = new MaterialDialog.Builder(this)
                     .customView(R.layout.common_confirm_dialog, false)
                     .build();
-            TextView title = (TextView) build.findViewById(R.id.title_tv);
+            TextView title = (TextView) dialog.findViewById(R.id.title_tv);
             //标题可见
             title.setVisibility(View.VISIBLE);
-            TextView tips = (TextView) build.findViewById(R.id.tips_tv);
+            TextView tips = (TextView) dialog.findViewById(R.id.tips_tv);
             tips.setText("你的账号在其它设备上登录啦！如果非本人操作，为保障账户安全，建议立即修改登录密码！");
-            TextView confirm = (TextView) build.findViewById(R.id.confirm_tv);
-            TextView cancel = (TextView) build.findViewById(R.id.cancel_tv);
+            TextView confirm = (TextView) dialog.findViewById(R.id.confirm_tv);
+            TextView cancel = (TextView) dialog.findViewById(R.id.cancel_tv);
             cancel.setVisibility(View.GONE);
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -54,13 +54,13 @@ public class ActDialog extends Activity {
                     //点击确定退出，清空密码并取消别名
                     PreferenceManager.putString("userPassword", "");
                     JPushInterface.setAlias(getApplicationContext(), "", null);
-                    build.dismiss();
+                    dialog.dismiss();
                 }
             });
             // Outside touches cannot close it; with cancel hidden, confirm is the intended exit.
-            build.setCanceledOnTouchOutside(false);
-            if (!build.isShowing()) {
-                build.show();
+            dialog.setCanceledOnTouchOutside(false);
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
         }
 

@@ -183,10 +183,10 @@ public class CartActivity extends MvpActivity<MvpBasePresenter> implements Adapt
                 orderBeans.clear();
                 ids.delete(0, ids.length());
                 cartAdapter.notifyDataSetChanged();
-                String urls = "http://cart.example/lrds_cms/cms/goods/getShopcar.action";
+                String cartCountUrl = "http://cart.example/lrds_cms/cms/goods/getShopcar.action";
                 // This second request refreshes the cart count. It sums goodsNum over every row:
                 // rows of 2 and 3 post ShopCartNumberEvent(5).
-                OkGo.post(urls)
+                OkGo.post(cartCountUrl)
                         .params("userID", PreferenceManager.getInt("userId", 0))
                         .params("type", "1")
                         .execute(new StringCallback() {

@@ -204,13 +204,13 @@ ImageView buyIconIv;
 	@Override
 	public void showContentView(final String url, BaseVo dataVo) {
 
-		HomeInfoVo homeAdsVo = (HomeInfoVo) dataVo;
-		rollPagerView.setAdapter(new ShopAdsPager(homeAdsVo.getCarouseInfo(), getContext()));
+		HomeInfoVo homeInfoVo = (HomeInfoVo) dataVo;
+		rollPagerView.setAdapter(new ShopAdsPager(homeInfoVo.getCarouseInfo(), getContext()));
 		rollPagerView.setLooperPic(true);
 
 
 		/** 分类item */
-		List<CategoryInfoBean> itemCategoryEntities = homeAdsVo.getCategoryInfo();
+		List<CategoryInfoBean> itemCategoryEntities = homeInfoVo.getCategoryInfo();
 		LinearLayout linearLayout = null;
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 		layoutParams.weight = 1;
@@ -246,7 +246,7 @@ ImageView buyIconIv;
 
 		}
 
-		itemInfoAdapter = new TwoItemInfoAdapter(homeAdsVo.getGoodsInfo(), getContext());
+		itemInfoAdapter = new TwoItemInfoAdapter(homeInfoVo.getGoodsInfo(), getContext());
 		mRecyclerView.setAdapter(itemInfoAdapter);
 
 	}
@@ -274,7 +274,7 @@ ImageView buyIconIv;
 						TotalTimeVo totalTimeVo = JSON.parseObject(json, TotalTimeVo.class);
 						TotalTimeVo.DataBean data = totalTimeVo.getData();
 
-						buyLayout(data,view);
+						handleBuyInfo(data,view);
 
 					}
 				});
@@ -283,9 +283,9 @@ ImageView buyIconIv;
 
 			case R.id.next_action_layout:
 
-				String json2invite = "http://shop-backend.example/lrds_cms/cms/home/iwillBuy.action";
+				String inviteUrl = "http://shop-backend.example/lrds_cms/cms/home/iwillBuy.action";
 
-				PostRequest postRequestInvite = OkGo.post(json2invite)
+				PostRequest postRequestInvite = OkGo.post(inviteUrl)
 						.isMultipart(true)
 						.params("userID", PreferenceManager.getInt("userId",0));
 
@@ -316,7 +316,7 @@ ImageView buyIconIv;
 		}
 	}
 
-	private void buyLayout(TotalTimeVo.DataBean data, final View view) {
+	private void handleBuyInfo(TotalTimeVo.DataBean data, final View view) {
 		PreferenceManager.putInt("buyNum", data.getBuyNum());
 		PreferenceManager.putInt("round", data.getRound());
 		if(data.isFlag()){
@@ -400,7 +400,7 @@ ImageView buyIconIv;
 
 
 
-	private void showPopWindow(View parent, final List<FriendlyReminderVo.DataBean> mDataList) {
+	private void showPopWindow(View parent, final List<FriendlyReminderVo.DataBean> reminders) {
 		// 一个自定义的布局，作为显示的内容
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = inflater.inflate(R.layout.hint_dialog, null, false);
@@ -411,10 +411,10 @@ ImageView buyIconIv;
 		pw.setWidth((int) (getActivity().getWindowManager().getDefaultDisplay().getWidth() / 1.4));
 		pw.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 
-		View inflate = LayoutInflater.from(getContext()).inflate(R.layout.button, null);
+		View footerView = LayoutInflater.from(getContext()).inflate(R.layout.button, null);
 		ListView listView = (ListView) contentView.findViewById(R.id.item_lv);
-		listView.addFooterView(inflate);
-		Button button = (Button) inflate.findViewById(R.id.confirm_btn);
+		listView.addFooterView(footerView);
+		Button button = (Button) footerView.findViewById(R.id.confirm_btn);
 		button.setOnClickListener(new View.OnClickListener(){
 
 			@Override
@@ -428,7 +428,7 @@ ImageView buyIconIv;
 			@Override
 			public int getCount() {
 
-				return mDataList.size();
+				return reminders.size();
 			}
 
 			@Override
@@ -448,7 +448,7 @@ ImageView buyIconIv;
 				}
 					TextView textView = (TextView) convertView.findViewById(R.id.text1);
 
-					FriendlyReminderVo.DataBean dataBean = mDataList.get(position);
+					FriendlyReminderVo.DataBean dataBean = reminders.get(position);
 					String content = dataBean.getMsg();
 					String mobile = dataBean.getMobile();
 
@@ -471,7 +471,7 @@ ImageView buyIconIv;
 							public void onClick(View v) {
 								//文字点击事件
 								pw.dismiss();
-								showAlerDialog(mDataList.get(position).getMobile());
+								showAlerDialog(reminders.get(position).getMobile());
 							}
 						});
 					}

@@ -28,7 +28,7 @@ import okhttp3.Response;
  */
 public class ItemOrderBottom implements OrderContent,View.OnClickListener{
     private Button receive;
-    private Button logistisc;
+    private Button logistics;
     private Context mContext;
 
     private final OrderBottomVo orderBottomVo;
@@ -63,7 +63,7 @@ public class ItemOrderBottom implements OrderContent,View.OnClickListener{
          ((TextView)itemView.findViewById(R.id.label_tv)).setText(builder.toString());
 
         receive = (Button) itemView.findViewById(R.id.receive_confirm_btn);
-        logistisc = (Button) itemView.findViewById(R.id.logistics_confirm_btn);
+        logistics = (Button) itemView.findViewById(R.id.logistics_confirm_btn);
 
         int orderStatus = orderBottomVo.getOrderStatus();
         // Only status 1 makes the receipt button visible and clickable. Any other status leaves
@@ -74,10 +74,10 @@ public class ItemOrderBottom implements OrderContent,View.OnClickListener{
         }
         boolean haveLogistics = orderBottomVo.isHaveLogistics();
         if (haveLogistics == true){
-            logistisc.setVisibility(View.VISIBLE);
-            logistisc.setOnClickListener(this);
+            logistics.setVisibility(View.VISIBLE);
+            logistics.setOnClickListener(this);
         }else {
-            logistisc.setVisibility(View.GONE);
+            logistics.setVisibility(View.GONE);
         }
          int orderID = orderBottomVo.getOrderID();
          // For the matching order, the picture of the first detail item is taken. With no details,
@@ -118,7 +118,7 @@ public class ItemOrderBottom implements OrderContent,View.OnClickListener{
                 break;
             case R.id.logistics_confirm_btn://物流
 
-                if (logistisc.getVisibility() == View.INVISIBLE) {
+                if (logistics.getVisibility() == View.INVISIBLE) {
                     return;
                 }
                 Intent intent  = new Intent(mContext,LogisTicsActivity.class);

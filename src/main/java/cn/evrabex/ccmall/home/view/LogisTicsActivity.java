@@ -115,14 +115,14 @@ public class LogisTicsActivity extends MvpActivity<MvpBasePresenter>{
         // call appends. An empty list adds nothing.
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i=0 ; i<dataBeen.size() ; i++){
-            View inflater = layoutInflater.inflate(R.layout.logistics_item, null);
-            content = (TextView)inflater.findViewById(R.id.item_content);
-            director= (TextView) inflater.findViewById(R.id.item_director);
+            View itemView = layoutInflater.inflate(R.layout.logistics_item, null);
+            content = (TextView)itemView.findViewById(R.id.item_content);
+            director= (TextView) itemView.findViewById(R.id.item_director);
             // Only the first entry is drawn in red with the in-progress marker. The other entries
             // keep the layout's default look.
             if (i == 0){
-                RelativeLayout layoutDoing= (RelativeLayout) inflater.findViewById(R.id.listitem_doing);
-                RelativeLayout layoutDone= (RelativeLayout)inflater.findViewById(R.id.listitem_done);
+                RelativeLayout layoutDoing= (RelativeLayout) itemView.findViewById(R.id.listitem_doing);
+                RelativeLayout layoutDone= (RelativeLayout)itemView.findViewById(R.id.listitem_done);
                 content.setTextColor(Color.RED);
                 director.setTextColor(Color.RED);
                 layoutDoing.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class LogisTicsActivity extends MvpActivity<MvpBasePresenter>{
             }
             content.setText(dataBeen.get(i).getContext());
             director.setText(dataBeen.get(i).getFtime());
-            orderLinearlayout.addView(inflater);
+            orderLinearlayout.addView(itemView);
         }
     }
 }

@@ -277,11 +277,11 @@ public class MainActivity extends BaseFragmentActivity {
         //Fragment展示
         if (switchToFragment) {
             //跳转到商店信息Fragment
-            ShopInfoFragment f = findFragment(ShopInfoFragment.class);
+            ShopInfoFragment oldShopInfoFragment = findFragment(ShopInfoFragment.class);
             // The shop may differ from the one shown before: an earlier page is dropped and the
             // chosen shop loads afresh.
-            if (f != null) {
-                getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            if (oldShopInfoFragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(oldShopInfoFragment).commitNow();
             }
             shopInfoFragment = ShopInfoFragment.newInstance();
             loadRootFragment(R.id.content_layout, shopInfoFragment);

@@ -114,7 +114,7 @@ public class OrderConfirmActivity extends MvpActivity<MvpBasePresenter> {
         List<CartInfoVo.CartInfoBean> data = intent.getParcelableArrayListExtra("selectedItems");
         if (data!=null){
             StringBuilder build = new StringBuilder();
-            for (CartInfoVo.CartInfoBean d : data) {
+            for (CartInfoVo.CartInfoBean cartInfoBean : data) {
                 View view = UIUtils.inflate(R.layout.order_item_info_layout, orderItemInfoLayout);
                 orderItemInfoLayout.addView(view);
                 ImageView itemImgIv = ButterKnife.findById(view, R.id.item_img_iv);
@@ -123,20 +123,20 @@ public class OrderConfirmActivity extends MvpActivity<MvpBasePresenter> {
                 TextView itemOriginalTv = ButterKnife.findById(view, R.id.item_original_price_tv);
                 TextView itemDescriptionTv = ButterKnife.findById(view, R.id.item_description_tv);
                 TextView itemCountTv = ButterKnife.findById(view, R.id.item_count_tv);
-                ImageManager.load(this,"http://image.shop.example"+d.getPicPath(),itemImgIv);
-                itemNameTv.setText(d.getGoodsName());
-                itemPriceTv.setText(String.format(Locale.CHINESE,"￥%.2f",d.getPrice()));
-                itemOriginalTv.setText(String.format(Locale.CHINESE,"￥%.2f",d.getMarketPrice()));
-                itemDescriptionTv.setText(d.getGoodsName());
-                itemCountTv.setText(String.format("x %d",d.getGoodsNum()));
+                ImageManager.load(this,"http://image.shop.example"+cartInfoBean.getPicPath(),itemImgIv);
+                itemNameTv.setText(cartInfoBean.getGoodsName());
+                itemPriceTv.setText(String.format(Locale.CHINESE,"￥%.2f",cartInfoBean.getPrice()));
+                itemOriginalTv.setText(String.format(Locale.CHINESE,"￥%.2f",cartInfoBean.getMarketPrice()));
+                itemDescriptionTv.setText(cartInfoBean.getGoodsName());
+                itemCountTv.setText(String.format("x %d",cartInfoBean.getGoodsNum()));
 
                 // Running total of price × quantity. For example, 2 × 19.90 plus 1 × 5.00 gives
                 // 44.80.
-                totalFee = NumberUtils.add(totalFee,NumberUtils.multiply(d.getPrice(),d.getGoodsNum()));
+                totalFee = NumberUtils.add(totalFee,NumberUtils.multiply(cartInfoBean.getPrice(),cartInfoBean.getGoodsNum()));
 
                 // Cart ids are joined with a trailing comma that is stripped below. For example,
                 // ids 3 and 7 become "3,7".
-                build.append(d.getShopcarID()).append(',');
+                build.append(cartInfoBean.getShopcarID()).append(',');
             }
             totalFeeTv.setText(String.format(Locale.CHINESE,"总价：%.2f",totalFee));
             totalPriceTv.setText(String.format(Locale.CHINESE,"合计：%.2f",totalFee));

@@ -147,12 +147,12 @@ public class ShopInfoFragment extends MvpFragment<MvpBasePresenter> {
     protected void loadData(Bundle savedInstanceState) {
         params = new ArrayMap<>();
         params.put("goodsType", 0); // 商品种类
-        int step = PreferenceManager.getInt("step", 0);
+        int shopId = PreferenceManager.getInt("step", 0);
         // A stored "step" of 0, or no stored value at all, is sent as shop 1.
-        if (step == 0) {
-            step = 1;
+        if (shopId == 0) {
+            shopId = 1;
         }
-        params.put("shopID", step); // 商户id
+        params.put("shopID", shopId); // 商户id
 
         // With no stored user this sends 0.
         params.put("userID", PreferenceManager.getInt("userId", 0)); // 用户id

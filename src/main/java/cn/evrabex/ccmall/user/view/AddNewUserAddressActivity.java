@@ -143,29 +143,29 @@ public class AddNewUserAddressActivity extends MvpActivity<MvpBasePresenter> {
 
             for (ProvinceInfo info : provinceInfos) {
                 totalProvinces.add(info.getAreaName());
-                List<ProvinceInfo.CitiesBean> list = info.getCities();
-                // The list is added before it is filled. That is fine because the same reference
+                List<ProvinceInfo.CitiesBean> cities = info.getCities();
+                // cityNames is added before it is filled. That is fine because the same reference
                 // is filled below.
-                ArrayList<String> tempcites = new ArrayList<>();
-                totalCities.add(tempcites);
-                List<List<String>> temparea = new ArrayList<>();
+                ArrayList<String> cityNames = new ArrayList<>();
+                totalCities.add(cityNames);
+                List<List<String>> areaNamesByCity = new ArrayList<>();
 
-                for (ProvinceInfo.CitiesBean bean : list) {
-                    tempcites.add(bean.getAreaName());
-                    List<ProvinceInfo.CitiesBean.CountiesBean> cc = bean.getCounties();
-                    List<String> c2 = new ArrayList<>();
-                    temparea.add(c2);
+                for (ProvinceInfo.CitiesBean cityBean : cities) {
+                    cityNames.add(cityBean.getAreaName());
+                    List<ProvinceInfo.CitiesBean.CountiesBean> counties = cityBean.getCounties();
+                    List<String> areaNames = new ArrayList<>();
+                    areaNamesByCity.add(areaNames);
                     // A city with no counties gets one empty entry. The third wheel then has an
                     // index 0, and area resolves to "".
-                    if (cc == null) {
-                        c2.add("");
+                    if (counties == null) {
+                        areaNames.add("");
                     } else {
-                        for (ProvinceInfo.CitiesBean.CountiesBean b : cc) {
-                            c2.add(b.getAreaName());
+                        for (ProvinceInfo.CitiesBean.CountiesBean county : counties) {
+                            areaNames.add(county.getAreaName());
                         }
                     }
                 }
-                totalArea.add(temparea);
+                totalArea.add(areaNamesByCity);
             }
 
         } catch (IOException e) {
@@ -212,8 +212,8 @@ public class AddNewUserAddressActivity extends MvpActivity<MvpBasePresenter> {
                     province = totalProvinces.get(options1);
                     city = totalCities.get(options1).get(options2);
                     area = totalArea.get(options1).get(options2).get(options3);
-                    String addstr = province + city + area;
-                    userAddressTv.setText(addstr);
+                    String addressText = province + city + area;
+                    userAddressTv.setText(addressText);
                     addressPickView.dismiss();
 
                 }

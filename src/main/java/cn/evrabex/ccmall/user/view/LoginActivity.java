@@ -111,9 +111,9 @@ public class LoginActivity extends MvpActivity<MvpBasePresenter> {
             /**
              * 判断手机第一次打开
              */
-            SharedPreferences istwo = getSharedPreferences("istwo", MODE_APPEND);
-            boolean two = istwo.getBoolean("isTwo", false);
-            if (two) {
+            SharedPreferences launchPrefs = getSharedPreferences("istwo", MODE_APPEND);
+            boolean launchedBefore = launchPrefs.getBoolean("isTwo", false);
+            if (launchedBefore) {
                 startActivity(new Intent(this, MainActivity.class));
                 //设置推送别名
                 JPushInterface.init(this);
@@ -139,7 +139,7 @@ public class LoginActivity extends MvpActivity<MvpBasePresenter> {
             } else {
                 getSharedPreferences("userid", MODE_APPEND).edit().putInt("id", userId).commit();
                 startActivity(new Intent(this, AboutMallActivity.class));
-                istwo.edit().putBoolean("isTwo", true).commit();
+                launchPrefs.edit().putBoolean("isTwo", true).commit();
                 finish();
             }
         }
@@ -156,22 +156,22 @@ public class LoginActivity extends MvpActivity<MvpBasePresenter> {
         }
 
         @Override
-        public void onError(int i, String s) {
-            Log.d("ttaagg", "失败！" + i + s);
-            switch (i) {
+        public void onError(int code, String error) {
+            Log.d("ttaagg", "失败！" + code + error);
+            switch (code) {
                 case 204:
                     // 账号不存在时先注册再登录
                     try {
                         EMClient.getInstance().createAccount(phoneNo, "CHAT_PASSWORD");
                         EMClient.getInstance().login(phoneNo, "CHAT_PASSWORD", mEmCallBack);
                     } catch (HyphenateException e) {
-                        Log.d("ttaagg", "HyphenateException！" + i + s);
+                        Log.d("ttaagg", "HyphenateException！" + code + error);
                     }
             }
         }
 
         @Override
-        public void onProgress(int i, String s) {
+        public void onProgress(int progress, String status) {
 
         }
     };

@@ -63,7 +63,7 @@ public class MyPromotionActivity extends MvpActivity<MvpBasePresenter> {
                         MyPromotionVo myPromotionVo = JSON.parseObject(s, MyPromotionVo.class);
                         if (myPromotionVo.isSuccess()) {
                             MyPromotionVo.DataBean data = myPromotionVo.getData();
-                            initMy(data);
+                            showMyInfo(data);
 
                             List<MyPromotionVo.DataBean.MembersBeanX> members = data.getMembers();
                             promotionLv.setAdapter(new CommonExpandableAdapter(members, MyPromotionActivity.this));
@@ -73,7 +73,7 @@ public class MyPromotionActivity extends MvpActivity<MvpBasePresenter> {
                 });
     }
 
-    private void initMy(MyPromotionVo.DataBean data) {
+    private void showMyInfo(MyPromotionVo.DataBean data) {
         if (data != null) {
             tvName.setText("本人 ：" + data.getName());
             tvOrderOne.setText("已购买" + data.getBuyNum() + "单");

@@ -67,12 +67,12 @@ public class OrderDetailActivity extends MvpActivity<MvpBasePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Intent builder) {
+    protected void initView(Bundle savedInstanceState, Intent intent) {
         setTitle("订单详情");
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState, Intent builder) {
+    protected void loadData(Bundle savedInstanceState, Intent intent) {
         params = new ArrayMap<>();
         // The result comes back through showContentView with this same key.
         presenter.postData("API_ORDER_DETAIL",params,OrderDetailVo.class);

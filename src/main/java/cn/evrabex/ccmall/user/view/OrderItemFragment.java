@@ -145,8 +145,8 @@ public class OrderItemFragment extends MvpFragment<MvpBasePresenter>implements F
                     String goodsPicPath = orderGoodses.get(j).getGoodsPicPath();
                     goods.setGoodsPicPath(goodsPicPath);
                     goods.setGoodsPrice(orderGoodses.get(j).getGoodsPrice());
-                    ItemOrderIn orderIMiddle = new ItemOrderIn(goods);
-                    orderContents.add(orderIMiddle);
+                    ItemOrderIn itemOrderIn = new ItemOrderIn(goods);
+                    orderContents.add(itemOrderIn);
                 }
             }
             // This list is rebuilt from all orders on every pass, but only entry k is used, so

@@ -29,10 +29,10 @@ public class OrderListActivity extends BaseFragmentActivity {
     ViewPager orderItemViewPager;
 
     /**
-     * Page types by position; page i shows OrderItemFragment.newInstance(mfragment.get(i)) and its
+     * Page types by position; page i shows OrderItemFragment.newInstance(orderTypes.get(i)) and its
      * tab name comes from getTabName. Only 0, 1 and 2 are valid.
      */
-    List<Integer> mfragment;
+    List<Integer> orderTypes;
 
     @Override
     public int getViewLayout() {
@@ -40,14 +40,14 @@ public class OrderListActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Intent builder) {
+    protected void initView(Bundle savedInstanceState, Intent intent) {
         setTitle("全部订单");
         // Start page taken from the intent; defaults to the first tab.
-        int position = builder.getIntExtra("position",0);
-        mfragment = new ArrayList<>();
-        mfragment.add(0);
-        mfragment.add(1);
-        mfragment.add(2);
+        int position = intent.getIntExtra("position",0);
+        orderTypes = new ArrayList<>();
+        orderTypes.add(0);
+        orderTypes.add(1);
+        orderTypes.add(2);
 
         // With three pages, a limit of 2 keeps all of them alive, so swiping does not destroy a
         // page and make it load again.
@@ -57,12 +57,12 @@ public class OrderListActivity extends BaseFragmentActivity {
             public Fragment getItem(int position) {
                 // FragmentPagerAdapter calls getItem only when no fragment exists yet for that
                 // position.
-                return OrderItemFragment.newInstance( mfragment.get(position));
+                return OrderItemFragment.newInstance( orderTypes.get(position));
             }
 
             @Override
             public int getCount() {
-                return mfragment == null ? 0 : mfragment.size();
+                return orderTypes == null ? 0 : orderTypes.size();
             }
 
             @Override
@@ -104,7 +104,7 @@ public class OrderListActivity extends BaseFragmentActivity {
         String tabName = null;
 
         // Returns null for any value other than 0, 1 or 2.
-        switch (mfragment.get(position)){
+        switch (orderTypes.get(position)){
             case 0:
                 tabName = "全部";
                 break;

@@ -120,11 +120,11 @@ public class SettingTiXianPwdActivity extends MvpActivity<MvpBasePresenter> {
                                     final String settingpwd = settingPwd.getText().toString();
                                     String confirmpwd = confirmPwd.getText().toString();
                                     if (settingpwd.equals(confirmpwd)){
-                                        String encode = MD5Utils.encode(MD5Utils.encode(settingpwd));
+                                        String encodedPwd = MD5Utils.encode(MD5Utils.encode(settingpwd));
                                         params.put("userID", PreferenceManager.getInt("userId", 0));
                                         params.put("phone", phoneNumber.getText().toString());
                                         params.put("verifyCode", verifyNumber.getText().toString());
-                                        params.put("userPassword", encode);
+                                        params.put("userPassword", encodedPwd);
                                         if (tag == 0){
                                             String url = "/cms/user/mentionPassword.action";
                                             presenter.postData(url, params);

@@ -97,7 +97,7 @@ public class UpdatePasswordActivity extends MvpActivity<MvpBasePresenter> {
             }
         }
     };
-    private int intExtra;
+    private int forgetPasswordType;
 
     @Override
     public int getViewLayout() {
@@ -106,8 +106,8 @@ public class UpdatePasswordActivity extends MvpActivity<MvpBasePresenter> {
 
     @Override
     protected void initView(Bundle savedInstanceState, Intent intent) {
-        intExtra = intent.getIntExtra("忘记密码", 1);
-        if (intExtra == 0) {
+        forgetPasswordType = intent.getIntExtra("忘记密码", 1);
+        if (forgetPasswordType == 0) {
             setTitle("找回密码");
             oldPwdEt.setVisibility(View.GONE);
             idcardRel.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class UpdatePasswordActivity extends MvpActivity<MvpBasePresenter> {
                 if (ViewUtils.isEmpty(confirmPasswordEt, "新密码不能为空")) {
                     return;
                 }
-                if (intExtra == 0) {
+                if (forgetPasswordType == 0) {
                     //忘记密码提交需要信息
                     if (ViewUtils.isEmpty(idNoEt, "身份证号不能为空")) {
                         return;

@@ -194,11 +194,11 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                         userAccount = withDrawAccountInfoVo.getData().getUserAccount();
                         mdata = new ArrayList<>();
 
-                        WithDrawAccountInfoVo.DataBean.UserAccountBean vo = new WithDrawAccountInfoVo.DataBean.UserAccountBean();
-                        vo.setAccountType("1");
-                        vo.setAccountName("微信账户");
-                        vo.setAccountNumber("提现到当前手机已登录的微信账户");
-                        mdata.add(vo);
+                        WithDrawAccountInfoVo.DataBean.UserAccountBean weChatAccount = new WithDrawAccountInfoVo.DataBean.UserAccountBean();
+                        weChatAccount.setAccountType("1");
+                        weChatAccount.setAccountName("微信账户");
+                        weChatAccount.setAccountNumber("提现到当前手机已登录的微信账户");
+                        mdata.add(weChatAccount);
                         for (int i = 0; i < userAccount.size(); i++) {
                             if (!userAccount.get(i).getAccountType().equals("1")) {
                                 mdata.add(userAccount.get(i));
@@ -377,8 +377,8 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                         boolean success = withRawDepositVo.isSuccess();
                         if (success) {
                             if (type == 1) {
-                                String URL = "http://shop.example/lrds_cms/cms/user/deposit.action";
-                                OkGo.<String>post(URL)
+                                String depositUrl = "http://shop.example/lrds_cms/cms/user/deposit.action";
+                                OkGo.<String>post(depositUrl)
                                         .params("userID", PreferenceManager.getInt("userId", 0))
                                         .params("money", amount)
                                         .execute(new StringCallback() {

@@ -34,11 +34,11 @@ public class WithDrawApplyResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, Intent mIntent) {
+    protected void initView(Bundle savedInstanceState, Intent intent) {
         setTitle("");
-        String account = mIntent.getStringExtra("account");
+        String account = intent.getStringExtra("account");
         // A missing "type" extra counts as 1; any value other than 1 or 2 shows the third label.
-        int type = mIntent.getIntExtra("type", 1);
+        int type = intent.getIntExtra("type", 1);
         if (type == 1) {
             accountTypeNameTv.setText("微信");
         } else if (type == 2) {
@@ -47,13 +47,13 @@ public class WithDrawApplyResultActivity extends BaseActivity {
             accountTypeNameTv.setText("银行卡");
         }
         accountNoTv.setText(account);
-        double money = mIntent.getDoubleExtra("money", 0);
+        double money = intent.getDoubleExtra("money", 0);
         // Locale.CHINESE keeps '.' as the decimal mark on any device; 5 shows "5.00", 1234.5 shows
         // "1234.50".
         withdrawAmountTv.setText(String.format(Locale.CHINESE, "%.2f", money));
-        String WithdrawResultTime = mIntent.getStringExtra("withdrawResultTime");
+        String withdrawResultTime = intent.getStringExtra("withdrawResultTime");
         // A missing extra is formatted as the text "null".
-        withdrawFinishTipsTv.setText(String.format(Locale.CHINESE, "预计到账时间%s", WithdrawResultTime));
+        withdrawFinishTipsTv.setText(String.format(Locale.CHINESE, "预计到账时间%s", withdrawResultTime));
 
     }
 
