@@ -48,16 +48,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // successful one.
         switch (baseResp.errCode) {
             case -2:
-                EventBus.getDefault().post(new PaymentEvent(2, false));
+                EventBus.getDefault().post(new PaymentEvent(PaymentEvent.TYPE_WE_CHAT_PAY, false));
                 ToastUtil.showLong("您取消了支付");
                 break;
             case -1:
             default:
-                EventBus.getDefault().post(new PaymentEvent(2, false));
+                EventBus.getDefault().post(new PaymentEvent(PaymentEvent.TYPE_WE_CHAT_PAY, false));
                 ToastUtil.showLong("支付失败");
                 break;
             case 0:
-                EventBus.getDefault().post(new PaymentEvent(2, true));
+                EventBus.getDefault().post(new PaymentEvent(PaymentEvent.TYPE_WE_CHAT_PAY, true));
                 break;
         }
         // Runs for every code, so the screen never stays open after a response.

@@ -24,6 +24,7 @@ import cn.evrabex.ccmall.home.vo.CartInfoVo;
 import cn.evrabex.ccmall.home.vo.ShopCartNumberVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.NumberUtils;
 import cn.evrabex.mvp.utils.ToastUtil;
@@ -113,7 +114,7 @@ public class CartActivity extends MvpActivity<MvpBasePresenter> implements Adapt
         params = new ArrayMap<>();
         params.put("type", 1);
         params.put("userID", PreferenceManager.getInt("userId", 0));
-        presenter.postData("/cms/goods/getShopcar.action", params, CartInfoVo.class);
+        presenter.postData(ApiConfig.API_CART_ITEM_ACTION, params, CartInfoVo.class);
 
     }
 
@@ -354,7 +355,7 @@ public class CartActivity extends MvpActivity<MvpBasePresenter> implements Adapt
                 // Type 4 sends the reply to the delete branch of showContentView.
                 params.put("type", 4);
                 params.put("shopcarIDs", ids.toString());
-                presenter.postData("/cms/goods/getShopcar.action", params, BaseVo.class);
+                presenter.postData(ApiConfig.API_CART_ITEM_ACTION, params, BaseVo.class);
                 break;
             default:
                 break;
@@ -418,7 +419,7 @@ public class CartActivity extends MvpActivity<MvpBasePresenter> implements Adapt
         params.put("type", 3);
         params.put("shopcarIDs", cartInfoBean.getShopcarID());
         params.put("goodsNum", cartInfoBean.getGoodsNum());
-        presenter.postData("/cms/goods/getShopcar.action", params, BaseVo.class);
+        presenter.postData(ApiConfig.API_CART_ITEM_ACTION, params, BaseVo.class);
     }
 
 }

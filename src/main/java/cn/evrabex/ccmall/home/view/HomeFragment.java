@@ -44,6 +44,7 @@ import cn.evrabex.ccmall.user.view.AccountAndSecurityActivity;
 import cn.evrabex.mvp.manager.ImageManager;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.ToastUtil;
 import cn.evrabex.mvp.utils.UIUtils;
@@ -196,7 +197,7 @@ ImageView buyIconIv;
 
 		params = new ArrayMap<>();
 		params.put("goodsType", 0);
-		presenter.getData("/cms/home/getHomePageInfo.action", params, HomeInfoVo.class);
+		presenter.getData(ApiConfig.API_HOME_INFO, params, HomeInfoVo.class);
 		params.clear();
 		params.put("userID",  PreferenceManager.getInt("userId",0));
 	}

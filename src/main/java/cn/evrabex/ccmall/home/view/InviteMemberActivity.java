@@ -16,6 +16,7 @@ import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.home.vo.InviteCodeInfoVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.view.MvpActivity;
 
@@ -63,7 +64,7 @@ public class InviteMemberActivity extends MvpActivity<MvpBasePresenter> implemen
         // With no stored user id this sends 0 as userID.
         int userId = PreferenceManager.getInt("userId", 0);
         params.put("userID", userId);
-        presenter.getData("/cms/home/iwillInvit.action",params,InviteCodeInfoVo.class);
+        presenter.getData(ApiConfig.API_USER_INVITE_CODE,params,InviteCodeInfoVo.class);
     }
 
     @Override

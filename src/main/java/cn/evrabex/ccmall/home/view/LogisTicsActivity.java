@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.home.vo.LogisTicsVo;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.view.MvpActivity;
 
@@ -72,7 +73,7 @@ public class LogisTicsActivity extends MvpActivity<MvpBasePresenter>{
         // {"orderID":42}.
         String data_json = JSON.toJSONString(data);
         params.put("json",data_json);
-        presenter.postData("/cms/order/viewLogistics.action",params,LogisTicsVo.class);
+        presenter.postData(ApiConfig.API_VIEW_LOGISTICS,params,LogisTicsVo.class);
     }
 
 

@@ -29,6 +29,7 @@ import cn.evrabex.ccmall.user.vo.UserAddressListVo;
 import cn.evrabex.mvp.manager.ImageManager;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.NumberUtils;
 import cn.evrabex.mvp.utils.ToastUtil;
@@ -181,7 +182,7 @@ public class OrderConfirmActivity extends MvpActivity<MvpBasePresenter> {
         params = new ArrayMap<>();
         params.put("userID", PreferenceManager.getInt("userId", 0));
         params.put("goodsCarID", cartIds);
-        presenter.postData("/cms/order/topay.action", params, OrderAddressInfoVo.class);
+        presenter.postData(ApiConfig.API_ORDER_ADDRESS_INFO, params, OrderAddressInfoVo.class);
     }
 
 
@@ -263,7 +264,7 @@ public class OrderConfirmActivity extends MvpActivity<MvpBasePresenter> {
                 params.put("orderMemo",orderExtraInfoEt.getText().toString());
                 // The total sent is the one summed locally from the item prices in initView.
                 params.put("totalPrice",totalFee);
-                presenter.postData("/cms/order/createOrder.action",params, OrderInfoVo.class);
+                presenter.postData(ApiConfig.API_ORDER_CONFIRM,params, OrderInfoVo.class);
                 break;
         }
     }

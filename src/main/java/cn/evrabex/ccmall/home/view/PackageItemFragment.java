@@ -15,6 +15,7 @@ import cn.evrabex.ccmall.home.vo.GoodsInfoBean;
 import cn.evrabex.ccmall.home.vo.ItemInfoVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.ToastUtil;
 import cn.evrabex.mvp.view.MvpFragment;
@@ -76,7 +77,7 @@ public class PackageItemFragment extends MvpFragment<MvpBasePresenter> implement
             // Without arguments, categoryID is left out of the request.
             params.put("categoryID", arguments.getInt("categoryId"));
         }
-        presenter.postData("/cms/home/getGoodsByCategoryID.action", params, ItemInfoVo.class);
+        presenter.postData(ApiConfig.API_ITEM_BY_ID, params, ItemInfoVo.class);
     }
 
     @Override

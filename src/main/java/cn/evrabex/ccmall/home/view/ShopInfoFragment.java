@@ -25,6 +25,7 @@ import cn.evrabex.ccmall.home.vo.NoticesVo;
 import cn.evrabex.ccmall.home.vo.ShopInfoVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.view.MarqueeTextView;
 import cn.evrabex.mvp.view.MvpFragment;
@@ -157,7 +158,7 @@ public class ShopInfoFragment extends MvpFragment<MvpBasePresenter> {
         // With no stored user this sends 0.
         params.put("userID", PreferenceManager.getInt("userId", 0)); // 用户id
 
-        presenter.postData("/cms/home/getStoreHome.action", params, ShopInfoVo.class);
+        presenter.postData(ApiConfig.API_SHOP_INFO, params, ShopInfoVo.class);
     }
 
     @Override

@@ -17,6 +17,7 @@ import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.user.vo.UserMessageVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.ToastUtil;
 import cn.evrabex.mvp.view.MvpActivity;
@@ -60,7 +61,7 @@ public class AccountAndSecurityActivity extends MvpActivity<MvpBasePresenter> {
             userIdNoTv.setText(userCode);
             userAccountTv.setText(name);
             userPhoneTv.setText(phone);
-        } else if (url.equals("/cms/user/addName.action")) {
+        } else if (url.equals(ApiConfig.API_ADD_USERNANME)) {
             ToastUtil.showLong("恭喜您,添加成功~");
             commitBtn.setVisibility(View.GONE);
             userAccountEt.setVisibility(View.GONE);
@@ -90,7 +91,7 @@ public class AccountAndSecurityActivity extends MvpActivity<MvpBasePresenter> {
     @Override
     protected void loadData(Bundle savedInstanceState, Intent intent) {
         params.put("userID", PreferenceManager.getInt("userId", 0));
-        presenter.postData("/cms/user/userInfo.action", params, UserMessageVo.class);
+        presenter.postData(ApiConfig.API_USER_MESSAGE, params, UserMessageVo.class);
     }
 
     @OnClick(R.id.commit_btn)
@@ -99,7 +100,7 @@ public class AccountAndSecurityActivity extends MvpActivity<MvpBasePresenter> {
             ToastUtil.showLong("姓名不能为空~");
         } else {
             params.put("name", userAccountEt.getText().toString());
-            presenter.postData("/cms/user/addName.action", params);
+            presenter.postData(ApiConfig.API_ADD_USERNANME, params);
         }
     }
 

@@ -19,6 +19,7 @@ import cn.evrabex.ccmall.user.vo.UserAddressListVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.manager.TaskManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.ToastUtil;
 import cn.evrabex.mvp.utils.UIUtils;
@@ -180,10 +181,10 @@ public class AddNewUserAddressActivity extends MvpActivity<MvpBasePresenter> {
         // userID falls back to 0 when no preference is stored.
         params = new ArrayMap<>();
         if (type == TYPE_ADD) {
-            params.put("type", 1);
+            params.put("type", TYPE_ADD);
 
         } else {
-            params.put("type", 4);
+            params.put("type", TYPE_UPDATE);
         }
         params.put("userID", PreferenceManager.getInt("userId", 0));
     }
@@ -263,7 +264,7 @@ public class AddNewUserAddressActivity extends MvpActivity<MvpBasePresenter> {
             params.put("address", userDetailAddressTv.getText().toString());
             params.put("key", itemSelectCb.isChecked() ? 1 : 0);
 
-            presenter.postData("/cms/order/receiveAddress.action", params);
+            presenter.postData(ApiConfig.API_USER_ADDRESS_ACTION, params);
         }
         // Same fields as add mode, plus recvID, which holds the id of the address being edited.
         if (type == TYPE_UPDATE) {
@@ -276,7 +277,7 @@ public class AddNewUserAddressActivity extends MvpActivity<MvpBasePresenter> {
             params.put("address", userDetailAddressTv.getText().toString());
             params.put("key", itemSelectCb.isChecked() ? 1 : 0);
 
-            presenter.postData("/cms/order/receiveAddress.action", params);
+            presenter.postData(ApiConfig.API_USER_ADDRESS_ACTION, params);
         }
     }
 

@@ -17,6 +17,7 @@ import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.user.vo.AddAccountInfoVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.IDCardValidator;
 import cn.evrabex.mvp.utils.ToastUtil;
@@ -87,12 +88,12 @@ public class AddWithDrawAccountActivity extends MvpActivity<MvpBasePresenter> {
     protected void initView(Bundle savedInstanceState, Intent intent) {
         // A type other than 1 or 2 leaves the layout's default texts in place. Submitting in that
         // case shows the Alipay empty-field message.
-        type = intent.getIntExtra("type", 1);
-        if (type == 1) {
+        type = intent.getIntExtra("type", WithDrawApplyActivity.TYPE_WE_CHAT);
+        if (type == WithDrawApplyActivity.TYPE_WE_CHAT) {
             setTitle("微信账户");
             tipsTv.setText("请如实填写您的微信信息，以确保您的财产安全到户");
             accountLabelTv.setText("微信账户");
-        } else if (type == 2) {
+        } else if (type == WithDrawApplyActivity.TYPE_ALI_PAY) {
             tipsTv.setText("请如实填写您的支付宝信息，以确保您的财产安全到户");
             setTitle("支付宝账户");
             accountLabelTv.setText("支付宝账户");
@@ -110,7 +111,7 @@ public class AddWithDrawAccountActivity extends MvpActivity<MvpBasePresenter> {
     @Override
     public void showContentView(String url, BaseVo dataVo) {
         // The code request's reply carries no account; only the submit's reply leads on.
-        if (url.endsWith("/cms/user/sendPhoneCode.action")) {
+        if (url.endsWith(ApiConfig.API_GET_CAPTCHA)) {
             return;
         }
         AddAccountInfoVo accountInfoVo = (AddAccountInfoVo) dataVo;
@@ -129,7 +130,7 @@ public class AddWithDrawAccountActivity extends MvpActivity<MvpBasePresenter> {
             case R.id.submit_confirm_btn:
                 String accountInfo = accountInfoEt.getText().toString().trim();
                 if (TextUtils.isEmpty(accountInfo)){
-                    if (type == 1){
+                    if (type == WithDrawApplyActivity.TYPE_WE_CHAT){
                         ToastUtil.showShort("微信号不能为空!");
                     }else {
                         ToastUtil.showShort("支付宝帐号不能为空!");
@@ -154,7 +155,7 @@ public class AddWithDrawAccountActivity extends MvpActivity<MvpBasePresenter> {
                 params.put("idCard", idcard);
                 params.put("verifyCode",captchaCodeEt.getText().toString());
 
-                presenter.postData("/cms/user/addWithdrawAccount.action", params, AddAccountInfoVo.class);
+                presenter.postData(ApiConfig.API_USER_ADD_ACCOUNT_INFO, params, AddAccountInfoVo.class);
                 break;
             case R.id.get_captcha_code:
                //获取验证码
@@ -162,7 +163,7 @@ public class AddWithDrawAccountActivity extends MvpActivity<MvpBasePresenter> {
                 getCaptchaCode.setText("60秒后可用");
                 // This request shares the params map. Any submit fields put there earlier are sent
                 // along with it.
-                presenter.postData("/cms/user/sendPhoneCode.action",params, BaseVo.class);
+                presenter.postData(ApiConfig.API_GET_CAPTCHA,params, BaseVo.class);
                 handler.sendEmptyMessageDelayed(COUNT_DOWN_MESSAGE,1000);
                 break;
 

@@ -23,6 +23,7 @@ import cn.evrabex.ccmall.home.vo.ReturnPhoneNbVo;
 import cn.evrabex.ccmall.user.vo.LoginVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.ToastUtil;
 import cn.evrabex.mvp.utils.ViewUtils;
@@ -93,14 +94,14 @@ public class LoginActivity extends MvpActivity<MvpBasePresenter> {
         }
         params.put("phone", userName);
         params.put("pwd", userPassword);
-        presenter.postData("/cms/user/userLogin.action", params, LoginVo.class);
+        presenter.postData(ApiConfig.API_USER_LOGIN, params, LoginVo.class);
     }
 
     private String phoneNo;
 
     @Override
     public void showContentView(String url, BaseVo dataVo) {
-        if (url.equals("/cms/user/sendPhoneCode.action")) {
+        if (url.equals(ApiConfig.API_GET_CAPTCHA)) {
             ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
         } else {
             PreferenceManager.putInt("userId", ((LoginVo) dataVo).getId());
@@ -203,7 +204,7 @@ public class LoginActivity extends MvpActivity<MvpBasePresenter> {
                 //登录服务器
                 params.put("phone", userPhoneNumberEt.getText().toString());
                 params.put("pwd", passwordEt.getText().toString());
-                presenter.postData("/cms/user/userLogin.action", params, LoginVo.class);
+                presenter.postData(ApiConfig.API_USER_LOGIN, params, LoginVo.class);
                 break;
             case R.id.get_captcha_tv:
                 /**

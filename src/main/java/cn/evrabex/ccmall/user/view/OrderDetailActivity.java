@@ -13,6 +13,7 @@ import butterknife.Bind;
 import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.user.vo.OrderDetailVo;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.view.MvpActivity;
 
@@ -75,7 +76,7 @@ public class OrderDetailActivity extends MvpActivity<MvpBasePresenter> {
     protected void loadData(Bundle savedInstanceState, Intent intent) {
         params = new ArrayMap<>();
         // The result comes back through showContentView with this same key.
-        presenter.postData("API_ORDER_DETAIL",params,OrderDetailVo.class);
+        presenter.postData(ApiConfig.API_ORDER_DETAIL,params,OrderDetailVo.class);
     }
 
     @Override

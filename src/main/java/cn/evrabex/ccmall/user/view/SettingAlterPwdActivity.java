@@ -18,6 +18,7 @@ import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.user.vo.VerificationCodeVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.MD5Utils;
 import cn.evrabex.mvp.utils.ToastUtil;
@@ -72,7 +73,7 @@ public class SettingAlterPwdActivity extends MvpActivity<MvpBasePresenter> {
 
     @Override
     public void showContentView(String url, BaseVo dataVo) {
-        if (url.endsWith("/cms/user/sendPhoneCode.action")){
+        if (url.endsWith(ApiConfig.API_GET_CAPTCHA)){
             ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
         }else {
             ToastUtil.showShort("修改提现密码成功！");
@@ -146,7 +147,7 @@ public class SettingAlterPwdActivity extends MvpActivity<MvpBasePresenter> {
                                     String newPassword = MD5Utils.encode(MD5Utils.encode(newPwdEt.getText().toString()));
                                     params.put("userPassword", newPassword);
 
-                                    String url = "/cms/user/modifyPassword.action";
+                                    String url = ApiConfig.API_CHANGE_WITHRAW_PWD;
                                     presenter.postData(url, params);
                                 } else {
                                     ToastUtil.showShort("两次输入的密码不相同");

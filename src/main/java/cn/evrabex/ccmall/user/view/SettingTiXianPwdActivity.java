@@ -17,6 +17,7 @@ import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.user.vo.VerificationCodeVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.MD5Utils;
 import cn.evrabex.mvp.utils.ToastUtil;
@@ -73,7 +74,7 @@ public class SettingTiXianPwdActivity extends MvpActivity<MvpBasePresenter> {
 
     @Override
     public void showContentView(String url, BaseVo dataVo) {
-        if (url.endsWith("/cms/user/sendPhoneCode.action")){
+        if (url.endsWith(ApiConfig.API_GET_CAPTCHA)){
             ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
         }else {
             ToastUtil.showShort(tag == 0 ? "设置提现密码成功！" : "修改提现密码成功！");
@@ -126,10 +127,10 @@ public class SettingTiXianPwdActivity extends MvpActivity<MvpBasePresenter> {
                                         params.put("verifyCode", verifyNumber.getText().toString());
                                         params.put("userPassword", encodedPwd);
                                         if (tag == 0){
-                                            String url = "/cms/user/mentionPassword.action";
+                                            String url = ApiConfig.API_SETTINGPWD;
                                             presenter.postData(url, params);
                                         }else {
-                                            String url = "/cms/user/modifyPassword.action";
+                                            String url = ApiConfig.API_CHANGE_WITHRAW_PWD;
                                             presenter.postData(url, params);
                                         }
                                     }else {
@@ -170,7 +171,7 @@ public class SettingTiXianPwdActivity extends MvpActivity<MvpBasePresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeMessages(1);
+        handler.removeMessages(COUNT_DOWN_MESSAGE);
         handler = null;
     }
 }

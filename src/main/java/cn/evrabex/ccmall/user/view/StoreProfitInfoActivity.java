@@ -13,6 +13,7 @@ import cn.evrabex.ccmall.user.adapter.StoreProfitInfoAdapter;
 import cn.evrabex.ccmall.user.vo.StoreProfitInfoVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.view.MvpActivity;
 
@@ -44,7 +45,7 @@ public class StoreProfitInfoActivity extends MvpActivity<MvpBasePresenter> {
         params = new ArrayMap<>();
         params.put("userID", PreferenceManager.getInt("userId", 0));
 
-        String url = "/cms/user/shopIncome.action";
+        String url = ApiConfig.API_USER_PROFIT_INFO;
         presenter.postData(url, params, StoreProfitInfoVo.class);
     }
 

@@ -15,6 +15,7 @@ import cn.evrabex.ccmall.user.vo.WithDrawAccountInfoVo;
 import cn.evrabex.ccmall.user.vo.WithdrawInfoVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.ToastUtil;
 import cn.evrabex.mvp.view.MvpActivity;
@@ -53,7 +54,7 @@ public class StoreWithdrawInfoActivity extends MvpActivity<MvpBasePresenter> {
     protected void loadData(Bundle savedInstanceState, Intent intent) {
         params = new ArrayMap<>();
         params.put("userID", PreferenceManager.getInt("userId", 0));
-        presenter.postData("/cms/user/withdrawRecord.action", params, WithdrawInfoVo.class);
+        presenter.postData(ApiConfig.API_USER_WITHDRAW_INFO, params, WithdrawInfoVo.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import cn.evrabex.mvp.adapter.CommonLVAdapter;
 import cn.evrabex.mvp.adapter.ListViewHolder;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.view.MvpActivity;
 
@@ -44,7 +45,7 @@ public class SystemMessageListActivity extends MvpActivity<MvpBasePresenter> {
         params = new ArrayMap<>();
         params.put("userID", PreferenceManager.getInt("userId", 0));
         params.put("type", type);
-        presenter.postData("/cms/user/myInformInfo.action", params, MessageListVo.class);
+        presenter.postData(ApiConfig.API_MESSAGE_LIST, params, MessageListVo.class);
     }
 
     @Override

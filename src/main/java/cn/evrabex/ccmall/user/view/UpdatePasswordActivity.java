@@ -21,6 +21,7 @@ import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.user.vo.VerificationCodeVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.IDCardValidator;
 import cn.evrabex.mvp.utils.MD5Utils;
@@ -128,7 +129,7 @@ public class UpdatePasswordActivity extends MvpActivity<MvpBasePresenter> {
 
     @Override
     public void showContentView(String url, BaseVo dataVo) {
-        if (url.contains("/cms/user/sendPhoneCode.action")) {
+        if (url.contains(ApiConfig.API_GET_CAPTCHA)) {
             ToastUtil.showShort("短信验证码已发送到您的手机，请查收！");
         } else {
             ToastUtil.showShort("修改成功，请重新登录!");
@@ -175,7 +176,7 @@ public class UpdatePasswordActivity extends MvpActivity<MvpBasePresenter> {
                     params.put("verifyCode", captchaEt.getText().toString());
                     params.put("idCard", idcard);
                     params.put("pwd", confirmPasswordEt.getText().toString().trim());
-                    presenter.postData("/cms/user/updatepwd.action", params, BaseVo.class);
+                    presenter.postData(ApiConfig.API_UPDATE_PASSWORD, params, BaseVo.class);
 
                 } else {
                     //修改密码提交需要信息
@@ -196,7 +197,7 @@ public class UpdatePasswordActivity extends MvpActivity<MvpBasePresenter> {
                     params.put("pwd", MD5Utils.encode(passwordEt.getText().toString()));
                     params.put("newPwd", MD5Utils.encode(confirmPasswordEt.getText().toString()));
 
-                    presenter.postData("/cms/user/updateLoginPwd.action", params, BaseVo.class);
+                    presenter.postData(ApiConfig.API_CHANGE_PASSWORD, params, BaseVo.class);
                 }
 
                 break;

@@ -18,6 +18,7 @@ import cn.evrabex.ccmall.user.adapter.AddressAdapter;
 import cn.evrabex.ccmall.user.vo.UserAddressListVo;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.ToastUtil;
 import cn.evrabex.mvp.utils.UIUtils;
@@ -78,7 +79,7 @@ public class UserAddressManageActivity extends MvpActivity<MvpBasePresenter> imp
     protected void loadData(Bundle savedInstanceState, Intent intent) {
         params.put("type", 3);
         params.put("userID", PreferenceManager.getInt("userId", 0));
-        presenter.postData("/cms/order/receiveAddress.action", params, UserAddressListVo.class);
+        presenter.postData(ApiConfig.API_USER_ADDRESS_ACTION, params, UserAddressListVo.class);
     }
 
     /**
@@ -160,7 +161,7 @@ public class UserAddressManageActivity extends MvpActivity<MvpBasePresenter> imp
                             // Type is set back to 3 here because a delete may have left it at 2.
                             params.put("type", 3);
                             params.put("userID", PreferenceManager.getInt("userId", 0));
-                            presenter.postData("/cms/order/receiveAddress.action", params, UserAddressListVo.class);
+                            presenter.postData(ApiConfig.API_USER_ADDRESS_ACTION, params, UserAddressListVo.class);
                             ToastUtil.showLong(" 设置默认地址成功！");
 
                         }
@@ -185,7 +186,7 @@ public class UserAddressManageActivity extends MvpActivity<MvpBasePresenter> imp
                 confirmDialog.dismiss();
                 params.put("type", 2);
                 params.put("recvID", entity.getId());
-                presenter.postData("/cms/order/receiveAddress.action", params, BaseVo.class);
+                presenter.postData(ApiConfig.API_USER_ADDRESS_ACTION, params, BaseVo.class);
                 break;
 
             // Both add entries use request code 0, and onActivityResult reloads the list when the
@@ -223,7 +224,7 @@ public class UserAddressManageActivity extends MvpActivity<MvpBasePresenter> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         params.put("type", 3);
-        presenter.postData("/cms/order/receiveAddress.action", params, UserAddressListVo.class);
+        presenter.postData(ApiConfig.API_USER_ADDRESS_ACTION, params, UserAddressListVo.class);
     }
 
     /**
@@ -235,7 +236,7 @@ public class UserAddressManageActivity extends MvpActivity<MvpBasePresenter> imp
         if (addressEvent.editMode) {
             Intent intent = new Intent(this, AddNewUserAddressActivity.class);
             intent.putExtra("addressEntity", addressEvent.entity);
-            intent.putExtra("type", 4);
+            intent.putExtra("type", AddNewUserAddressActivity.TYPE_UPDATE);
             startActivityForResult(intent, 0);
         } else {
             entity = addressEvent.entity;

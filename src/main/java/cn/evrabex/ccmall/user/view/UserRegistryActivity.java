@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.evrabex.ccmall.R;
 import cn.evrabex.ccmall.user.vo.VerificationCodeVo;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.IDCardValidator;
 import cn.evrabex.mvp.utils.ToastUtil;
@@ -88,7 +89,7 @@ public class UserRegistryActivity extends MvpActivity<MvpBasePresenter> {
 
     @Override
     public void showContentView(String url, BaseVo dataVo) {
-        if (!url.endsWith("/cms/user/sendPhoneCode.action")) {
+        if (!url.endsWith(ApiConfig.API_GET_CAPTCHA)) {
             ToastUtil.showShort("恭喜您注册成功！");
             finish();
         }
@@ -135,7 +136,7 @@ public class UserRegistryActivity extends MvpActivity<MvpBasePresenter> {
                             params.put("idCard", idcard);
                             params.put("invitedCode", inviteCodeEt.getText().toString());
                             params.put("pwd", password);
-                            presenter.postData("/cms/user/userRegister.action", params, BaseVo.class);
+                            presenter.postData(ApiConfig.API_USER_REGISTRY, params, BaseVo.class);
                         }
                     }
                 }

@@ -33,6 +33,7 @@ import cn.evrabex.ccmall.user.vo.WithdrawApplyInfoVo;
 import cn.evrabex.mvp.adapter.MenuAdapter;
 import cn.evrabex.mvp.manager.PreferenceManager;
 import cn.evrabex.mvp.model.BaseVo;
+import cn.evrabex.mvp.network.ApiConfig;
 import cn.evrabex.mvp.presenter.MvpBasePresenter;
 import cn.evrabex.mvp.utils.MD5Utils;
 import cn.evrabex.mvp.utils.NumberUtils;
@@ -290,7 +291,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                                 ReturnPassWordVo returnPassWordVo = JSON.parseObject(s, ReturnPassWordVo.class);
                                 boolean hasPassWord = returnPassWordVo.getSuccess();
                                 if (hasPassWord) {
-                                    if (type == 1) {
+                                    if (type == TYPE_WE_CHAT) {
                                         UMShareAPI.get(WithDrawApplyActivity.this).getPlatformInfo(WithDrawApplyActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -376,7 +377,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                         WithRawDepositVo withRawDepositVo = JSON.parseObject(s, WithRawDepositVo.class);
                         boolean success = withRawDepositVo.isSuccess();
                         if (success) {
-                            if (type == 1) {
+                            if (type == TYPE_WE_CHAT) {
                                 String depositUrl = "http://shop.example/lrds_cms/cms/user/deposit.action";
                                 OkGo.<String>post(depositUrl)
                                         .params("userID", PreferenceManager.getInt("userId", 0))
@@ -400,7 +401,7 @@ public class WithDrawApplyActivity extends MvpActivity<MvpBasePresenter> impleme
                                 params.put("accountType", type);
                                 params.put("userID", PreferenceManager.getInt("userId", 0));
                                 params.put("money", amount);
-                                presenter.postData("/cms/user/confirmWithdraw.action", params, WithdrawApplyInfoVo.class);
+                                presenter.postData(ApiConfig.API_USER_WITHDRAW_APPLY, params, WithdrawApplyInfoVo.class);
                             }
                         } else {
                             ToastUtil.showShort(withRawDepositVo.getMsg());

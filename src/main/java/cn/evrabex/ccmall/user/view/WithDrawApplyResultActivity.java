@@ -38,10 +38,10 @@ public class WithDrawApplyResultActivity extends BaseActivity {
         setTitle("");
         String account = intent.getStringExtra("account");
         // A missing "type" extra counts as 1; any value other than 1 or 2 shows the third label.
-        int type = intent.getIntExtra("type", 1);
-        if (type == 1) {
+        int type = intent.getIntExtra("type", WithDrawApplyActivity.TYPE_WE_CHAT);
+        if (type == WithDrawApplyActivity.TYPE_WE_CHAT) {
             accountTypeNameTv.setText("微信");
-        } else if (type == 2) {
+        } else if (type == WithDrawApplyActivity.TYPE_ALI_PAY) {
             accountTypeNameTv.setText("支付宝");
         } else {
             accountTypeNameTv.setText("银行卡");
